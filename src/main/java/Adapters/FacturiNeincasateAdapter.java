@@ -1,0 +1,165 @@
+package Adapters;
+
+import Repository.RealmDatabaseHandler;
+
+import PrivaRa.Invoice2;
+
+import Utils.Utils_2;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dalrizo.facturafree.BaseActivity1;
+import com.dalrizo.facturafree.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Simpler list of unpaid invoices. It shows the invoice total and a plain due date and uses no
+ * database.
+ */
+public class FacturiNeincasateAdapter extends BaseAdapter {
+    Utils_2 utils = new Utils_2();
+
+    private List<Invoice2> moviesList;
+    Invoice2 selectedInvoice;
+    Context context;
+    BaseActivity1 activity;
+    LayoutInflater mInflater;
+    RealmDatabaseHandler db1;
+
+    public FacturiNeincasateAdapter(List<Invoice2> moviesList, Context ctx) {
+        context = ctx;
+        this.moviesList = moviesList;
+        // ctx must be a BaseActivity1, otherwise this cast throws.
+        activity = (BaseActivity1)ctx;
+        mInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        Invoice2 movie = moviesList.get(position);
+
+        return 0;
+
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        // getItemViewType always returns 0, although two types are declared.
+        return 2;
+
+    }
+
+    @Override
+    public int getCount() {
+        return moviesList.size();
+    }
+
+    @Override
+    public Invoice2 getItem(int position) {
+        return moviesList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        int rowType = this.getItemViewType(position);
+        Invoice2 movie = moviesList.get(position);
+
+            // A fresh row is inflated on every call, so a status colour never leaks between rows.
+            View rowView = mInflater.inflate(R.layout.item_facturineincasate, null);
+
+            TextView tvClientName = (TextView) rowView.findViewById(R.id.tvClientName);
+            TextView tvSeriesNumberDate = (TextView) rowView.findViewById(R.id.tvSeriesNumberDate);
+        TextView tvInvoiceTotal = (TextView) rowView.findViewById(R.id.tvInvoiceTotal);
+        TextView tvInvoiceStatus = (TextView) rowView.findViewById(R.id.tvInvoiceStatus);
+        TextView tvDataScadenta = (TextView) rowView.findViewById(R.id.tvDataScadenta);
+        TextView tvSelect = (TextView) rowView.findViewById(R.id.tvSelect);
+        ImageView imgSent = (ImageView) rowView.findViewById(R.id.imgSent);
+
+        /* select marker is shown only while an invoice is being chosen */
+        if (activity.invoices.selectInvoice == true) {
+            tvSelect.setVisibility(View.VISIBLE);
+        } else {
+            tvSelect.setVisibility(View.GONE);
+        }
+
+        rowView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Every row makes the same call. Nothing from the tapped invoice is passed, so
+                // VizFactura shows whatever activity.invoices already holds.
+                activity.invoices.VizFactura();
+            }
+        });
+
+        SimpleDateFormat dt = new SimpleDateFormat("dd/MM/yyyy");
+
+        String currentSeries="";
+            if(movie.getSeries()==null){
+                currentSeries="";
+            }else{
+                currentSeries=movie.getSeries().getSeriesName();
+            }
+            tvClientName.setText(movie.getClientName());
+
+            Date date=new Date();
+            // A missing issue date is shown as today's date.
+            if(movie.getDate()==null){
+                date=new Date();
+            }else{
+                date=movie.getDate();
+            }
+            tvSeriesNumberDate.setText(currentSeries +" "+movie.getInvoiceNumber()+"  "+dt.format(date));
+            // getTermenPlata must not be null, because SimpleDateFormat.format rejects null.
+            tvDataScadenta.setText("Data Scadenta "+dt.format(movie.getTermenPlata()));
+            tvInvoiceTotal.setText(utils.formatNumber(String.valueOf(movie.getTotalValue())) + " Lei");
+
+        // The status text is shown as stored. An unlisted status keeps the layout's background
+        // colour.
+        if (movie.getStatus() != null){
+            tvInvoiceStatus.setText(movie.getStatus());
+
+            if (movie.getStatus().equals("Emisa")){
+                tvInvoiceStatus.setBackgroundColor(Color.parseColor("#0099cc"));
+            }
+            if (movie.getStatus().equals("Emis")){
+                tvInvoiceStatus.setBackgroundColor(Color.parseColor("#0099cc"));
+            }
+
+            if (movie.getStatus().equals("Anulata")){
+                tvInvoiceStatus.setBackgroundColor(Color.parseColor("#D3D3D3"));
+            }
+            if (movie.getStatus().equals("Storno")){
+                tvInvoiceStatus.setBackgroundColor(Color.parseColor("#CD2323"));
+            }
+            if (movie.getStatus().equals("Depasita")){
+                tvInvoiceStatus.setBackgroundColor(Color.parseColor("#E67300"));
+            }
+            if (movie.getStatus().equals("Incasata Partial")){
+                tvInvoiceStatus.setBackgroundColor(Color.parseColor("#FFB366"));
+            }
+            if (movie.getStatus().equals("Neincasata")){
+                tvInvoiceStatus.setBackgroundColor(Color.parseColor("#FF8080"));
+            }
+            if (movie.getStatus().equals("Incasata")){
+                tvInvoiceStatus.setBackgroundColor(Color.parseColor("#00FF00"));
+            }
+        }
+
+       return rowView;
+    }
+}

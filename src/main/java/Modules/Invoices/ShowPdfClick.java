@@ -1,0 +1,24 @@
+package Modules.Invoices;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Opens file1 as a PDF through a chooser, so the user picks the viewer.
+ */
+class ShowPdfClick implements DialogInterface.OnClickListener {
+    final Invoices$54$1 outer;
+
+    ShowPdfClick(Invoices$54$1 outer_) { outer = outer_; }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(outer.outerClick.invoices.file1), "application/pdf");
+        // grant read access to the viewer app
+        intent.setFlags(1);
+        Intent Int2 = Intent.createChooser(intent, "Arata Factura.");
+        outer.outerClick.invoices.activity.startActivity(Int2);
+    }
+}

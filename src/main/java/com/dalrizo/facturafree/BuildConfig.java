@@ -1,0 +1,13 @@
+package com.dalrizo.facturafree;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.dalrizo.facturafree";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "1.0.0.76";
+  // Fields from default config.
+  public static final int VERSION_CODE = 76;
+}
