@@ -2060,7 +2060,7 @@ public class RealmDatabaseHandler
                 realmResults.deleteAllFromRealm();
             }
         });
-        return false;
+        return true;
     }
 
     public Client GetClientById(String id) {

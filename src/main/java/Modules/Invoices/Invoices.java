@@ -6778,7 +6778,7 @@ public class Invoices {
 
                 InvoiceProduct2 acInvoiceProduct = new InvoiceProduct2();
                 acInvoiceProduct.setProductName(invoiceProducts.get(i).getProductName());
-                acInvoiceProduct.setQuantity(quantity);
+                acInvoiceProduct.setQuantity((int) quantity);
                 acInvoiceProduct.setNrCrt(lineNrCrt);
                 acInvoiceProduct.setUnitateMasura(invoiceProducts.get(i).getUnitateMasura());
                 if (invoiceProducts.get(i).getVat() != null) {
@@ -9302,7 +9302,7 @@ public class Invoices {
                     filtre = filtre + 1;
                     list.add("Perioada");
                 }
-                if (cbxDocSeries1 != "Toate") {
+                if (!"Toate".equals(cbxDocSeries1)) {
                     filtre = filtre + 1;
                     list.add("Serie");
                 }
@@ -9314,7 +9314,7 @@ public class Invoices {
                     filtre = filtre + 1;
                     list.add("Numar");
                 }
-                if (cbxStatus1 != "Toate Statusurile") {
+                if (!"Toate Statusurile".equals(cbxStatus1)) {
                     filtre = filtre + 1;
                     list.add("Status");
                 }

@@ -6237,7 +6237,7 @@ public class Nirs {
                 // Sums every receipt link for this nir, not only r. For example, links of 100.5
                 // and 49.5 show as 150 after formatNumber plus " Lei".
                 float totalPayValue = 0;
-                RealmResults<ReceiptNir> receiptNirList = db1.GetNirReceiptList(selectedInvoice.getGuid());
+                ArrayList<ReceiptNir> receiptNirList = db1.GetNirReceiptList(selectedInvoice.getGuid());
                 for (ReceiptNir rn : receiptNirList) {
                     totalPayValue += rn.getValue();
                 }
