@@ -14,7 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -83,8 +83,8 @@ public class CotaTva1Adapter extends BaseAdapter {
         view = mInflater.inflate(R.layout.item_cote_tva, null);
         final TextView tvCotaTva = (TextView) view.findViewById(R.id.tvCotaTva);
 
-        final ImageView btnEdit=(ImageView) view.findViewById(R.id.btnEdit);
-        final ImageView btnDelete=(ImageView) view.findViewById(R.id.btnDelete);
+        final Button btnEdit=(Button) view.findViewById(R.id.btnEdit);
+        final Button btnDelete=(Button) view.findViewById(R.id.btnDelete);
 
         // The theme is read from the "LoginStore" preferences for every row, and "Default" is used
         // when none is saved.
@@ -95,20 +95,20 @@ public class CotaTva1Adapter extends BaseAdapter {
         if(theme.equals("Default")){
             Drawable d = DrawableCompat.wrap(AppCompatResources.getDrawable(activity, R.drawable.ic_menu_edit_black));
             DrawableCompat.setTint(d, Color.BLACK);
-            btnEdit.setImageDrawable(d);
+            btnEdit.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
 
             Drawable d1 = DrawableCompat.wrap(AppCompatResources.getDrawable(activity, R.drawable.ic_menu_delete_black));
             DrawableCompat.setTint(d1, Color.BLACK);
-            btnDelete.setImageDrawable(d1);
+            btnDelete.setCompoundDrawablesWithIntrinsicBounds(d1, null, null, null);
         }
         if(theme.equals("Default1")){
             Drawable d = DrawableCompat.wrap(AppCompatResources.getDrawable(activity, R.drawable.ic_menu_edit_black));
             DrawableCompat.setTint(d, Color.WHITE);
-            btnEdit.setImageDrawable(d);
+            btnEdit.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
 
             Drawable d1 = DrawableCompat.wrap(AppCompatResources.getDrawable(activity, R.drawable.ic_menu_delete_black));
             DrawableCompat.setTint(d1, Color.WHITE);
-            btnDelete.setImageDrawable(d1);
+            btnDelete.setCompoundDrawablesWithIntrinsicBounds(d1, null, null, null);
         }
 
 

@@ -24,7 +24,7 @@ public class ModelPicker extends RecyclerView.Adapter<ModelPicker.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            image = view.findViewById(ru.nikartm.support.R.id.image);
+            image = view.findViewById(R.id.image);
             overlay = view.findViewById(R.id.overlay);
         }
 

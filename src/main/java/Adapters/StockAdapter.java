@@ -27,9 +27,7 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.MyViewHolder
 
         public MyViewHolder(View view) {
             super(view);
-            // The title id comes from androidx.media's R, not the app's. If stocklistrow lacks
-            // that id, title is null and binding throws NullPointerException.
-            title = (TextView) view.findViewById(androidx.media.R.id.title);
+            title = (TextView) view.findViewById(R.id.title);
             price = (TextView) view.findViewById(R.id.tvPrice);
         }
     }

@@ -2060,7 +2060,7 @@ public class RealmDatabaseHandler
                 realmResults.deleteAllFromRealm();
             }
         });
-        return true;
+        return false;
     }
 
     public Client GetClientById(String id) {

@@ -1,5 +1,6 @@
 package Utils;
 
+import Adapters.JRClientsListAdapter;
 import Adapters.JRCutomDataSourceAdapter;
 import Adapters.JRFirmsListAdapter;
 import Adapters.JRInvoiceReceiptDataSourceAdapter;
@@ -168,12 +169,13 @@ public class Utils_2 {
     private void copyAssets(AssetManager assets, String path, File dest) throws IOException {
         String[] children = assets.list(path);
         if (children.length == 0) {
+            dest.getParentFile().mkdirs();
             try (InputStream in = assets.open(path); OutputStream out = new FileOutputStream(dest)) {
                 copy(in, out);
             }
             return;
         }
-        dest.mkdirs();
+        //a child may be a nested path, e.g. "fonts/DejaVuSans.ttf" (Robolectric lists whole subtrees)
         for (String child : children) {
             copyAssets(assets, path + "/" + child, new File(dest, child));
         }
@@ -296,6 +298,10 @@ public class Utils_2 {
 
     public void generateNirsList(BaseActivity1 activity, JRNirsListAdapter dataSource) {
         generateList(activity, dataSource, "ListaNiruri.jrxml", "Lista_Niruri.pdf");
+    }
+
+    public void generateClientsList(BaseActivity1 activity, JRClientsListAdapter dataSource) {
+        generateList(activity, dataSource, "ListaClienti.jrxml", "Lista_Clienti.pdf");
     }
 
     public void generateFirmsList(BaseActivity1 activity, JRFirmsListAdapter dataSource) {

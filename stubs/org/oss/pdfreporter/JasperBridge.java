@@ -11,7 +11,9 @@ import net.sf.jasperreports.engine.JasperExportManager;
 import net.sf.jasperreports.engine.JasperFillManager;
 import net.sf.jasperreports.engine.JasperReport;
 import net.sf.jasperreports.engine.SimpleJasperReportsContext;
+import net.sf.jasperreports.repo.FileRepositoryPersistenceServiceFactory;
 import net.sf.jasperreports.repo.FileRepositoryService;
+import net.sf.jasperreports.repo.PersistenceServiceFactory;
 import net.sf.jasperreports.repo.RepositoryService;
 
 import org.oss.pdfreporter.engine.JRDataSource;
@@ -36,6 +38,8 @@ public class JasperBridge implements net.sf.jasperreports.engine.JRDataSource {
         SimpleJasperReportsContext context = new SimpleJasperReportsContext();
         context.setExtensions(RepositoryService.class, Collections.singletonList(
                 new FileRepositoryService(context, new File(jrxmlPath).getParent(), true)));
+        context.setExtensions(PersistenceServiceFactory.class,
+                Collections.singletonList(FileRepositoryPersistenceServiceFactory.getInstance()));
         JasperReport report = JasperCompileManager.getInstance(context).compile(jrxmlPath);
         JasperExportManager.getInstance(context).exportToPdfFile(
                 JasperFillManager.getInstance(context).fill(report, new HashMap<>(), new JasperBridge(source)), pdfPath);

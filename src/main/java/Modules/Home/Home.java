@@ -26,9 +26,7 @@ import PrivaRa.VanzariClient;
 
 import Utils.Utils_2;
 
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.transition.Slide;
 import android.transition.TransitionManager;
 import android.view.Gravity;
@@ -215,35 +213,16 @@ public class Home
         return null;
     }
 
-    /**
-     * Back acts only while the dashboard is on screen: it closes the drawer, or asks before
-     * leaving the app.
-     */
+    /** Back acts only while the dashboard is on screen. */
     public void OnBackPressed()
     {
         if (dashboard_view == null || dashboard_view.getParent() != activity.mainView) {
             return;
         }
+        // The dashboard is the first screen: back only closes the drawer.
         if (activity.drawer.isDrawerOpen(GravityCompat.START)) {
             activity.drawer.closeDrawer(GravityCompat.START);
-            return;
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setMessage("Esti sigur ca vrei sa iesi din aplicatie?");
-        builder.setCancelable(false);
-        builder.setNegativeButton("DA", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int which) {
-                activity.finish();
-            }
-        });
-        builder.setPositiveButton("NU", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.cancel();
-            }
-        });
-        AlertDialog alertDialog1 = builder.create();
-        alertDialog1.setIcon(android.R.drawable.ic_dialog_info);
-        alertDialog1.show();
     }
 
     //region Widgets
