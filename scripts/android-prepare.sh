@@ -2,7 +2,7 @@
 # Puts the served AARs' classes on the class path and compiles the app's resources with Debian's aapt,
 # giving com.dalrizo.facturafree.R (and the libraries' R classes) and the resource package Robolectric loads.
 set -e
-T="$1"; B="$(cd "$T/.." && pwd)"
+T="$1"; B="$2"
 mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r" "$T/aar"
 res=(); pkgs=()
 for kind in aars test-aars; do
