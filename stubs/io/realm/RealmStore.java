@@ -162,6 +162,9 @@ final class RealmStore {
         }
         E created = newInstance(clazz);
         set(pk, created, key);
+        for (Field f : schema(clazz).fields.values()) { // a managed object's to-many links are never null
+            if (f.getType() == RealmList.class && get(f, created) == null) set(f, created, new RealmList<>());
+        }
         list.add(created);
         return created;
     }

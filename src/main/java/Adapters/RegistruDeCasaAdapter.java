@@ -94,8 +94,8 @@ public class RegistruDeCasaAdapter  extends BaseAdapter{
                 SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
                tvMonthYear.setText(df.format(b.getDate()));
                // getSoldInitial chooses between the opening and closing label.
-               if( b.getSoldInitial()) tvSumMonth.setText("Sold initial - " + "Lei");
-               else tvSumMonth.setText("Sold final - " + "Lei");
+               if( b.getSoldInitial()) tvSumMonth.setText("Sold initial - " + utils.formatNumber(String.valueOf(b.getSumMonth())) + " Lei");
+               else tvSumMonth.setText("Sold final - " + utils.formatNumber(String.valueOf(b.getSumMonth())) + " Lei");
                 break;
             }
             case 1: {

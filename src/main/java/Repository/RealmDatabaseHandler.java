@@ -1992,6 +1992,9 @@ public class RealmDatabaseHandler
     }
 
     public String AddUser(String UserName, String Password) {
+        if (UserNameExists(UserName)) {
+            return "Numele de utilizator exista deja! Scrieti alt nume de utilizator!";
+        }
         String guid = UUID.randomUUID().toString();
         Date dateModificare = new Date();
         String cumparatorGuid = user1.getCumparatorGuid();
@@ -2424,7 +2427,7 @@ public class RealmDatabaseHandler
         } else {
             Firm firm = realm.where(Firm.class).equalTo("CumparatorGuid", user1.getCumparatorGuid()).findFirst();
             realm.beginTransaction();
-            if (firm != null) {
+            if (firm != null && existingSettings.getFirmOnInvoiceFirmGuid() == null) {
                 existingSettings.setFirmOnInvoiceFirmGuid(firm.getGuid());
             }
 
@@ -3833,23 +3836,23 @@ return  sendReciveData;
                                                                       Date termenEndDate,
                                                                       String termMode) {
 
-        // widen both ranges by one day so the limits are inclusive
+        // widen both ranges by their first and last second (00:00:00 .. 23:59:59) so the limits are inclusive
         Calendar startCalendar = Calendar.getInstance();
         startCalendar.setTime(startDate);
-        startCalendar.add(Calendar.DATE, -1);
+        startCalendar.add(Calendar.SECOND, -1);
         Date startDateMinusOne = startCalendar.getTime();
         Calendar endCalendar = Calendar.getInstance();
         endCalendar.setTime(endDate);
-        endCalendar.add(Calendar.DATE, 1);
+        endCalendar.set(Calendar.MILLISECOND, 999);
         Date endDatePlusOne = endCalendar.getTime();
 
         Calendar termenStartCalendar = Calendar.getInstance();
         termenStartCalendar.setTime(termenStartDate);
-        termenStartCalendar.add(Calendar.DATE, -1);
+        termenStartCalendar.add(Calendar.SECOND, -1);
         Date termenStartDateMinusOne = termenStartCalendar.getTime();
         Calendar termenEndCalendar = Calendar.getInstance();
         termenEndCalendar.setTime(termenEndDate);
-        termenEndCalendar.add(Calendar.DATE, 1);
+        termenEndCalendar.set(Calendar.MILLISECOND, 999);
         Date termenEndDatePlusOne = termenEndCalendar.getTime();
 
         invoiceNumber1 = 0;
@@ -4305,7 +4308,7 @@ return  sendReciveData;
 
     public ArrayList<Stock2> GetProductStockList2(String productGuid) {
         ArrayList<Stock2> stocks1 = new ArrayList<>();
-        RealmResults<Stock> realmStocks = realm.where(Stock.class).equalTo("CumparatorGuid", user1.getCumparatorGuid()).equalTo("Product.Guid", productGuid).findAll().sort("Product._name", Sort.ASCENDING);
+        RealmResults<Stock> realmStocks = realm.where(Stock.class).equalTo("CumparatorGuid", user1.getCumparatorGuid()).equalTo("Product.Guid", productGuid).findAll().sort("Product.Denumire", Sort.ASCENDING);
         for (Stock realmStock: realmStocks ) {
             Stock2 stock_1 = new Stock2();
             stock_1.setProductNumber(realmStock.getProductNumber());
@@ -5632,25 +5635,25 @@ return  sendReciveData;
      */
     public  ArrayList<Nir> GetNirsListWithFilters(ArrayList<Nir> listaNirs,Date startDate,Date endDate,String clientName,String status,String invoiceNumberString,String NirFilter,Date startTermDate,Date endTermDate,String TermFilter){
 
-        // Bounds are widened by one day so that strict before/after checks include the end dates
+        // Bounds are widened by their first and last second so that strict before/after checks include the end dates
         Calendar cal = Calendar.getInstance();
         cal.setTime(startDate);
-        cal.add(Calendar.DATE, -1);
-        // Example: startDate 10 May 08:00 gives a lower bound of 9 May 08:00, and an item must be
+        cal.add(Calendar.SECOND, -1);
+        // Example: startDate 10 May 00:00:00 gives a lower bound of 9 May 23:59:59, and an item must be
         // strictly after it.
         Date dayBefore = cal.getTime();
         Calendar cal1 = Calendar.getInstance();
         cal1.setTime(endDate);
-        cal1.add(Calendar.DATE, 1);
+        cal1.set(Calendar.MILLISECOND, 999);
         Date nextDay = cal1.getTime();
 
         Calendar cal2 = Calendar.getInstance();
         cal2.setTime(startTermDate);
-        cal2.add(Calendar.DATE, -1);
+        cal2.add(Calendar.SECOND, -1);
         Date dayBefore2 = cal2.getTime();
         Calendar cal3 = Calendar.getInstance();
         cal3.setTime(endTermDate);
-        cal3.add(Calendar.DATE, 1);
+        cal3.set(Calendar.MILLISECOND, 999);
         Date nextDay2 = cal3.getTime();
 
         // Reset so a number from an earlier call is never compared. A non-digit string makes
@@ -5690,11 +5693,11 @@ return  sendReciveData;
 
         Calendar cal = Calendar.getInstance();
         cal.setTime(startDate);
-        cal.add(Calendar.DATE, -1);
+        cal.add(Calendar.SECOND, -1);
         Date dayBefore = cal.getTime();
         Calendar cal1 = Calendar.getInstance();
         cal1.setTime(endDate);
-        cal1.add(Calendar.DATE, 1);
+        cal1.set(Calendar.MILLISECOND, 999);
         Date nextDay = cal1.getTime();
 
         invoiceNumber1 = 0;
@@ -5746,11 +5749,11 @@ return  sendReciveData;
 
         Calendar cal = Calendar.getInstance();
         cal.setTime(startDate);
-        cal.add(Calendar.DATE, -1);
+        cal.add(Calendar.SECOND, -1);
         Date dayBefore = cal.getTime();
         Calendar cal1 = Calendar.getInstance();
         cal1.setTime(endDate);
-        cal1.add(Calendar.DATE, 1);
+        cal1.set(Calendar.MILLISECOND, 999);
         Date nextDay = cal1.getTime();
         float minVal = 0;
         float maxVal = 0;
@@ -7611,9 +7614,9 @@ return  sendReciveData;
         // example, 19 becomes 19.0.
         float cota1 = (float)cota;
 
-        CoteTva coteTva = GetCotaTvaByCotaTva(cota1);
-        // A new rate is created only when GetCotaTvaByCotaTva returns none for that value.
-        // Repeated calls with the same cota therefore add a single record.
+        CoteTva coteTva = realm.where(CoteTva.class).equalTo("CumparatorGuid", user1.getCumparatorGuid()).equalTo("CotaTva", cota1).equalTo("Text", text).findFirst();
+        // A new rate is created only when none has that value and label ("0 %", "T.V.A. inclus"
+        // and "Scutit..." all have value 0). Repeated calls with both the same add a single record.
         if(coteTva == null){
             // Realm allows createObject and setters on managed objects only inside a write
             // transaction.

@@ -754,7 +754,7 @@ public class Firms
         judeteList.add("Teleorman");judeteList.add("Timiș");judeteList.add("Tulcea");
         judeteList.add("Vaslui");judeteList.add("Vâlcea");judeteList.add("Vrancea");
 
-        adapter1 = new AutoCompleteAdapter(activity, judeteList);
+        adapter1 = new AutoCompleteAdapter(activity, new ArrayList<>(judeteList));
         tbxJudet.setAdapter(adapter1);
         adapter1.setNotifyOnChange(true);
         i = 0;

@@ -4104,6 +4104,7 @@ public class Invoices {
         if (mode2.equals("Edit"))
         {
             tvTitle.setText("Editare Produs");
+            invoiceProductGuid = selectedInvoiceProduct.getGuid();
             ProductGuid = selectedInvoiceProduct.getProductGuid();
             ProductName = selectedInvoiceProduct.getProductName();
 
@@ -4606,7 +4607,7 @@ public class Invoices {
 
                 UpdateInvoiceTotals();
 
-                tvInvoiceTotals.setText(String.valueOf(displayedTotalPriceAndTva) + " Lei");
+                tvInvoiceTotals.setText(String.valueOf(displayedTotalPriceAndTva1) + " Lei");
 
                 RefreshInvoiceProducts();
 
@@ -5752,6 +5753,14 @@ public class Invoices {
         // Runs after the preview block; because any preview exception is caught above, the loading
         // dialog is dismissed even if the preview fails.
         activity.loadingDialog.dismiss();
+
+        tvStatus.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                retainInvoiceDetailView = false;
+                LoadInvoiceDetailView();
+            }
+        });
 
         tvInvoiceActions.setOnClickListener(new View.OnClickListener() {
             @Override

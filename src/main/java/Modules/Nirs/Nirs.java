@@ -3558,9 +3558,10 @@ public class Nirs {
 
         utils = new Utils_2();
 
-        // When selectedInvoice1 is set it wins: the NIR is re-read from the database by its guid.
-        if(selectedInvoice1 != null){
-            selectedInvoice = db1.GetNirByGuid(selectedInvoice1.getGuid());
+        // The NIR is re-read from the database by nirGuid, which the list row, save and the
+        // supplier activity set, so the PDF is made for the NIR that VizFactura1 shows.
+        if(nirGuid != null){
+            selectedInvoice = db1.GetNirByGuid(nirGuid);
         }
 
         try {

@@ -3030,11 +3030,11 @@ public class Receipts {
         if(selectedReceiptInvoice != null){
             Boolean fbool = false;
             // The list is reloaded from the database on every call, so the duplicate check sees
-            // rows added earlier. A pair counts as a duplicate only when both its invoice guid and
-            // its receipt guid match the selection.
+            // rows added earlier. A row counts as a duplicate when it is for the selected invoice on
+            // this receipt (the unpaid-invoice rows carry "-" as their receipt guid).
             receiptInvoicesList = db1.GetReceiptInvoicesList1(receiptGuid);
             for (ReceiptInvoice ri: receiptInvoicesList) {
-                if(selectedReceiptInvoice.getInvoiceGuid().equals(ri.getInvoiceGuid()) && selectedReceiptInvoice.getReceiptGuid().equals(ri.getReceiptGuid())){
+                if(selectedReceiptInvoice.getInvoiceGuid().equals(ri.getInvoiceGuid()) && receiptGuid.equals(ri.getReceiptGuid())){
                     fbool = true;
                 }
             }

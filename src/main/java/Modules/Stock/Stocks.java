@@ -1,8 +1,10 @@
 package Modules.Stock;
 
 import Adapters.JRStockListAdapter;
+import Adapters.StockListAdapter;
 
 import DataEntities.Firm;
+import DataEntities.Product;
 import DataEntities.Settings1;
 
 import Handlers.RecyclerTouchListener;
@@ -304,6 +306,7 @@ public class Stocks {
                                 // Any failure while creating or writing the workbook lands in the
                                 // outer catch. It is only printed, and the user gets no message.
                                 File file = new File(Environment.getExternalStorageDirectory() + "/Factura", "Lista_Produse_Stock.xls");
+                                file.getParentFile().mkdirs();
                                 WorkbookSettings ws = new WorkbookSettings();
                                 ws.setLocale(new Locale("en", "EN"));
                                 WritableWorkbook workbook = Workbook.createWorkbook(file, ws);
@@ -419,10 +422,16 @@ public class Stocks {
     }
 
     /**
-     * Shows either the list or the empty view, based on stockList. The layout animation is set
-     * first so that the next layout pass plays it.
+     * Loads the stock lots of every product into stockList and binds them, then shows either the
+     * list or the empty view. The layout animation is set first so that the next layout pass plays it.
      */
     public void RefreshStocks() {
+
+        stockList = new ArrayList<>();
+        for (Product product : db1.GetProductsList1()) {
+            stockList.addAll(db1.GetProductStockList2(product.getGuid()));
+        }
+        lstStock.setAdapter(new StockListAdapter(stockList, activity));
 
         LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(activity, R.anim.layout_animation_fall_down);
         lstStock.setLayoutAnimation(controller);

@@ -1869,6 +1869,7 @@ public class Suppliers {
                                 fromDate1, toDate1);
                         // Kept so the Excel export writes the rows that are on screen.
                         clientActivityList = sendReciveData2.getClientActivityList();
+                        tvSoldTotal1.setText(utils.formatNumber(String.valueOf(sendReciveData2.getNumber())) + " Lei");
 
 
                         SupplierActivityAdapter clientActivityAdapter = new SupplierActivityAdapter(sendReciveData2.getClientActivityList(), activity);
@@ -2499,6 +2500,7 @@ public class Suppliers {
             SendReciveData2 sendReciveData2 = db1.GetSupplierActivity1(selectedSupplier.getGuid(), oricand,
                     fromDate1, toDate1);
             clientActivityList = sendReciveData2.getClientActivityList();
+            tvSoldTotal1.setText(utils.formatNumber(String.valueOf(sendReciveData2.getNumber())) + " Lei");
             SupplierActivityAdapter clientActivityAdapter = new SupplierActivityAdapter(sendReciveData2.getClientActivityList(), activity);
             lstClientActivity.setHasFixedSize(true);
             lstClientActivity.setAdapter(clientActivityAdapter);

@@ -245,6 +245,7 @@ public class Users {
 
                                     String Fnamexls = "Lista_Utilizatori.xls";
                                     File file = new File(sd + "/Factura", Fnamexls);
+                                    file.getParentFile().mkdirs();
 
                                     WorkbookSettings wbSettings = new WorkbookSettings();
                                     wbSettings.setLocale(new Locale("en", "EN"));

@@ -31,6 +31,14 @@ public final class App {
 
     /** Launches LoginActivity, lets the welcome delay and the first-run seeding pass, and returns BaseActivity1. */
     public static BaseActivity1 start() {
+        // FileProvider caches its roots statically, and each Robolectric test has another files dir.
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         return next(login);
     }
