@@ -43,6 +43,7 @@ public class StartApp {
     static void clearAnimations(View v) {
         v.clearAnimation();
         if (v instanceof ViewGroup) {
+            ((ViewGroup) v).setLayoutAnimation(null);
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 clearAnimations(((ViewGroup) v).getChildAt(i));
             }
@@ -51,6 +52,7 @@ public class StartApp {
 
     static void save(View root, String name) throws Exception {
         int w = 1080, h = 1920;
+        clearAnimations(root);
         root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, w, h);
