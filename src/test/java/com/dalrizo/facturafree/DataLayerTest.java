@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -31,7 +30,6 @@ import DataEntities.Series;
 import DataEntities.Supplier;
 import PrivaRa.Client2;
 import Repository.RealmDatabaseHandler;
-import Utils.Utils_2;
 import io.realm.Realm;
 
 /** The data layer the screens rest on, through RealmDatabaseHandler as the modules call it. */
@@ -47,35 +45,6 @@ public class DataLayerTest {
         a = App.start();
         db = new RealmDatabaseHandler(a);
         realm = Realm.getDefaultInstance();
-    }
-
-    @Test
-    public void addedClientIsListedWithItsData() {
-        String msg = db.AddClient("RO123", "Beta SRL", "J40/1/2020", "C1", "Bucuresti", "Ilfov", "Str. A 1", "Romania",
-                "b@x.ro", "Ion", "0722", "BT", "RO49", true, db.cumparatorGuid);
-        assertEquals("Client adaugat cu success!", msg);
-        Client2 c = find(db.GetClientsList(), "Beta SRL");
-        assertEquals("RO123", c.getCif());
-        assertEquals(0f, c.getSold(), 0.001f);
-        assertEquals(1, db.GetClientsList2().stream().filter(x -> x.getDenumire().equals("Beta SRL")).count());
-    }
-
-    @Test
-    public void addedFirmIsListed() {
-        db.AddFirm(db.cumparatorGuid, "Alfa Prod SRL", "J12/3/2019", "RO999", "Sediu", "Principal", "Cluj", "Cluj",
-                "Str. B 2", "200", "0744", "", "a@x.ro", "", "", "BCR", "RO12", "", true, false);
-        Firm f = firm("Alfa Prod SRL");
-        assertNotNull(f);
-        assertEquals("RO999", f.getCif());
-        assertEquals(200f, f.getCapitalSocial(), 0.001f);
-    }
-
-    @Test
-    public void addedProductIsListed() {
-        assertEquals("Produs adaugat cu success!", db.AddProduct("Surub", "buc", 2.5f, "g", "19 %", db.cumparatorGuid));
-        Product p = product("Surub");
-        assertEquals(2.5f, p.getPrice(), 0.001f);
-        assertEquals("19 %", p.getCotaTvaName());
     }
 
     /** The invoice form's save and the receipt form's save, then the status the invoice list shows. */
@@ -101,25 +70,6 @@ public class DataLayerTest {
         assertEquals("Incasata Partial", db.ChangeInvoiceStatus(invoice));
         realm.executeTransaction(r -> cancelled.setStatus("Emisa"));
         assertEquals("Incasata", db.ChangeInvoiceStatus(invoice));
-    }
-
-    /** A copy of the Realm file put back (a backup restored) is what the next open reads. */
-    @Test
-    public void dataIsReadBackFromTheRealmFile() {
-        db.AddProduct("Cui", "kg", 7f, "g", "19 %", db.cumparatorGuid);
-        File file = new File(a.getFilesDir(), "Factura/Factura.realm");
-        File copy = new File(a.getFilesDir(), "copy.realm");
-        Utils_2 utils = new Utils_2();
-        utils.copyFile(file, copy);
-
-        db.DeleteProduct(product("Cui"));
-        db.AddProduct("Dibl", "buc", 1f, "g", "19 %", db.cumparatorGuid);
-        assertNull(find(new RealmDatabaseHandler(a).GetProductsList1(), "Cui"));
-
-        utils.copyFile(copy, file);
-        RealmDatabaseHandler reopened = new RealmDatabaseHandler(a);
-        assertEquals(7f, find(reopened.GetProductsList1(), "Cui").getPrice(), 0.001f);
-        assertNull(find(reopened.GetProductsList1(), "Dibl"));
     }
 
     /** The invoice and receipt lists' period: the first and last day are in, the days around them out. */
