@@ -315,9 +315,6 @@ public class Settings
         }
         if (name.equals("Utilizatori"))
         {
-            // Opened to manage users, not to pick one for a document.
-            activity.users.selectUser = false;
-            activity.users.selectNirUser = false;
             activity.users.Load();
         }
         if (name.equals("Stocuri"))

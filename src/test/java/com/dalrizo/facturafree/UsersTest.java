@@ -170,4 +170,15 @@ public class UsersTest {
         adminPassword("everest1");
         assertEquals("Activitate cumparatori", App.title(a));
     }
+
+    /** The list opens as a picker (select flags set): Select keeps the user, the back icon returns to the invoices. */
+    @Test
+    public void picksUserAndReturnsToInvoices() {
+        open();
+        row(a, R.id.lstUsers, 0).findViewById(R.id.tvSelect).performClick();
+        assertEquals("ion", a.users.selectedUser.getUserName());
+        App.click(a, R.id.imgDrawerMenu);
+        assertTrue(a.invoices.selectItem);
+        assertEquals(false, a.users.selectUser);
+    }
 }
