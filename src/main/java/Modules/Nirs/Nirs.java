@@ -2159,6 +2159,7 @@ public class Nirs {
       totalReceiptValue=totalReceiptValue+r.getValue();
      }
      String totalReceiptValueFormatAndCy = utils.formatNumber(String.valueOf(totalReceiptValue))+" Lei";
+     modeChitanta = "Edit";
      chkIncaseazaAcum.setEnabled(false);
      tblIncaseazaAcum.setVisibility(View.GONE);
      chkIncaseazaAcum.setText("Exista plati pe acest nir in valoare de " + totalReceiptValueFormatAndCy);

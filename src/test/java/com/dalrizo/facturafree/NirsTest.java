@@ -254,6 +254,40 @@ public class NirsTest {
         assertEquals("Nir Nr. 1", App.title(a));
     }
 
+    /** After a restart, a NIR paid by two payments opens for editing with the payments locked. */
+    @Test
+    public void editNirPaidTwiceAfterRestart() throws Exception {
+        setUp();
+        Nir nir = createNir(0);
+        for (int i = 1; i <= 2; i++) {
+            PrivaRa.Receipt2 plata = new PrivaRa.Receipt2();
+            plata.setIncasarePlata("Plata");
+            plata.setTipDocument("Ordin de plata");
+            plata.setDocumentNumber(i);
+            plata.setValue(5f);
+            plata.setDate(new java.util.Date());
+            plata.setClientName("Alfa SRL");
+            plata.setClientGuid(nir.getSupplier().getGuid());
+            plata.setStatus("Emisa");
+            PrivaRa.ReceiptNir2 link = new PrivaRa.ReceiptNir2();
+            link.setNirGuid(nir.getGuid());
+            link.setValue(5f);
+            plata.setReceiptNirs(new ArrayList<>(java.util.Collections.singletonList(link)));
+            plata.setReceiptInvoices(new ArrayList<PrivaRa.ReceiptInvoice2>());
+            plata.setGuid(java.util.UUID.randomUUID().toString());
+            db.AddPlata(plata);
+        }
+        a = App.start();
+        App.nav(a, R.id.nav_nir);
+        listRows().get(0).findViewById(R.id.item).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        App.click(a, R.id.imgEdit);
+        assertEquals("Editeaza Nirul", App.title(a));
+        CheckBox pay = a.mainView.findViewById(R.id.chkIncaseazaAcum);
+        assertFalse(pay.isEnabled());
+        assertEquals("Exista plati pe acest nir in valoare de 10.00 Lei", pay.getText().toString());
+    }
+
     @Test
     public void linesAreAddedEditedRemovedAndFeedStockHistory() throws Exception {
         setUp();
