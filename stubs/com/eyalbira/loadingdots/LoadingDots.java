@@ -13,11 +13,6 @@ import android.widget.LinearLayout;
 
 public class LoadingDots extends LinearLayout {
 
-    public LoadingDots(Context context) {
-        super(context);
-        addDots(context);
-    }
-
     public LoadingDots(Context context, AttributeSet attrs) {
         super(context, attrs);
         addDots(context);

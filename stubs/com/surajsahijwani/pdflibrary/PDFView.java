@@ -14,10 +14,6 @@ import java.io.File;
 
 public class PDFView extends TextView {
 
-    public PDFView(Context context) {
-        this(context, null);
-    }
-
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);

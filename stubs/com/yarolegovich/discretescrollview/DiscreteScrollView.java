@@ -21,10 +21,6 @@ public class DiscreteScrollView extends RecyclerView {
     /** The last position asked for, reported until a layout has placed the items. */
     private int requestedPosition;
 
-    public DiscreteScrollView(Context context) {
-        this(context, null);
-    }
-
     public DiscreteScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
         layoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);

@@ -34,10 +34,6 @@ public class ImageBadgeView extends AppCompatImageView {
     private int badgePosition = TOP_RIGHT;
     private float badgePadding;
 
-    public ImageBadgeView(Context context) {
-        this(context, null);
-    }
-
     public ImageBadgeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = context.getResources().getDisplayMetrics().density;

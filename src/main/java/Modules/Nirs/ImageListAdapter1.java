@@ -52,9 +52,10 @@ public class ImageListAdapter1 extends RecyclerView.Adapter<ImageListAdapter1.My
                     // before CheckImage(true) is called.
                     boolean isSelected = true;
                     if (!checkboxSelect.isChecked()){
-                        // With 7 paths already held, remain is 0 and the tap is blocked.
+                        // With 7 paths already held, remain is 0 and the tap is still allowed.
+                        // With 8, it is blocked.
                         int remain = 7 - activity.settings1.imagePaths.size();
-                        if (remain >0) {
+                        if (remain >=0) {
                             checkboxSelect.setChecked(true);
 
                             // darken the thumbnail to mark it as selected
@@ -74,7 +75,7 @@ public class ImageListAdapter1 extends RecyclerView.Adapter<ImageListAdapter1.My
                     // limit check passes.
                     if (isSelected){
                         int remain = 7 - activity.settings1.imagePaths.size();
-                        if (remain >0) {
+                        if (remain >=0) {
                          activity.settings1.CheckImage(isSelected);
                         }
                     } else {

@@ -15,10 +15,6 @@ public class CropImageView extends AppCompatImageView {
 
     private Bitmap bitmap;
 
-    public CropImageView(Context context) {
-        this(context, null);
-    }
-
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScaleType(ScaleType.FIT_CENTER);

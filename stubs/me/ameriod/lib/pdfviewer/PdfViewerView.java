@@ -14,10 +14,6 @@ import java.io.File;
 
 public class PdfViewerView extends TextView {
 
-    public PdfViewerView(Context context) {
-        this(context, null);
-    }
-
     public PdfViewerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);

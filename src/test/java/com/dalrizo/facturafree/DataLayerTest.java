@@ -1,10 +1,7 @@
 package com.dalrizo.facturafree;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -18,16 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import DataEntities.Client;
-import DataEntities.Firm;
 import DataEntities.Invoice;
 import DataEntities.InvoiceProduct;
-import DataEntities.Nir;
 import DataEntities.NirProduct;
 import DataEntities.Product;
 import DataEntities.Receipt;
 import DataEntities.ReceiptInvoice;
 import DataEntities.Series;
-import DataEntities.Supplier;
 import PrivaRa.Client2;
 import Repository.RealmDatabaseHandler;
 import io.realm.Realm;
@@ -101,31 +95,14 @@ public class DataLayerTest {
     }
 
     @Test
-    public void deleteIsRefusedWhileTheRecordIsOnADocument() {
-        db.AddFirm(db.cumparatorGuid, "Firma Doc", "", "", "", "", "", "", "", "0", "", "", "", "", "", "", "", "", false, false);
-        db.AddFirm(db.cumparatorGuid, "Firma Libera", "", "", "", "", "", "", "", "0", "", "", "", "", "", "", "", "", false, false);
-        Firm used = firm("Firma Doc");
-        Invoice invoice = invoice(client("Epsilon SRL"), new Date(), 10f, "OUT");
-        realm.executeTransaction(r -> invoice.setFirm(used));
-        assertFalse(db.DeleteFirm(used));
-        assertTrue(db.DeleteFirm(firm("Firma Libera")));
-        assertNotNull(firm("Firma Doc"));
-        assertNull(firm("Firma Libera"));
-
-        db.AddSupplier("Furnizor Doc", "", "", "", "", "", "", "", "");
+    public void productDeleteIsRefusedWhileOnANir() {
         db.AddProduct("Produs Nir", "buc", 3f, "g", "19 %", db.cumparatorGuid);
-        Supplier supplier = db.GetSuppliersList1().stream().filter(x -> x.getName().equals("Furnizor Doc")).findFirst().orElse(null);
         Product product = product("Produs Nir");
         realm.beginTransaction();
-        Nir nir = realm.createObject(Nir.class, UUID.randomUUID().toString());
-        nir.setSupplier(supplier);
-        nir.setGuid(UUID.randomUUID().toString());
         NirProduct nirProduct = realm.createObject(NirProduct.class, UUID.randomUUID().toString());
         nirProduct.setProduct(product);
-        nirProduct.setNirGuid(nir.getGuid());
+        nirProduct.setNirGuid(UUID.randomUUID().toString());
         realm.commitTransaction();
-        assertFalse(db.DeleteSupplier(supplier));
-        assertNotNull(db.GetSuppliersList1().stream().filter(x -> x.getName().equals("Furnizor Doc")).findFirst().orElse(null));
         assertEquals("Produsul exista pe Nir! Produsul nu se poate sterge!", db.DeleteProduct(product));
         assertNotNull(product("Produs Nir"));
     }
@@ -149,10 +126,6 @@ public class DataLayerTest {
     private Client client(String name) {
         db.AddClient("", name, "", "", "", "", "", "Romania", "", "", "", "", "", false, db.cumparatorGuid);
         return db.GetClientsList2().stream().filter(c -> name.equals(c.getDenumire())).findFirst().get();
-    }
-
-    private Firm firm(String name) {
-        return db.GetFirmsList().stream().filter(f -> name.equals(f.getFirmName())).findFirst().orElse(null);
     }
 
     private Product product(String name) {

@@ -499,7 +499,7 @@ public class NirsTest {
         setUp();
         Nir nir = createNir(0);
         Gallery.paths.clear();
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < 9; i++) {
             File f = new File(a.getCacheDir(), "poza" + i + ".jpg");
             try (FileOutputStream out = new FileOutputStream(f)) {
                 Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -512,19 +512,19 @@ public class NirsTest {
         App.click(a, R.id.btnAddAttachment);
         Dialog picker = ShadowDialog.getLatestDialog();
         ViewGroup content = (ViewGroup) picker.findViewById(R.id.lstImages).getParent();
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < 9; i++) {
             row(content, R.id.lstImages, i).findViewById(R.id.itemView).performClick();
         }
-        assertEquals(7, a.settings1.imagePaths.size());
+        assertEquals(8, a.settings1.imagePaths.size());
         picker.findViewById(R.id.btnSelect).performClick();
         App.idle();
-        assertEquals(7, db.GetNirsImagesList(nir.getGuid()).size());
+        assertEquals(8, db.GetNirsImagesList(nir.getGuid()).size());
         // full screen
         row(a.mainView, R.id.lstAtasamente, 0).findViewById(R.id.item).performClick();
         App.idle();
         Dialog pager = ShadowDialog.getLatestDialog();
         ViewPager vp = pager.findViewById(R.id.showImagesViewPager);
-        assertEquals(7, vp.getAdapter().getCount());
+        assertEquals(8, vp.getAdapter().getCount());
         // share one
         a.nirs.selectedImage = db.GetNirsImagesList(nir.getGuid()).get(0);
         View page = layout(vp).findViewById(R.id.imgShare);
@@ -537,6 +537,6 @@ public class NirsTest {
         vp.findViewById(R.id.imgDelete).performClick();
         App.idle();
         App.confirm();
-        assertEquals(6, db.GetNirsImagesList(nir.getGuid()).size());
+        assertEquals(7, db.GetNirsImagesList(nir.getGuid()).size());
     }
 }
