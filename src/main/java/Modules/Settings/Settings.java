@@ -241,6 +241,32 @@ public class Settings
                 .setAction("Action", null).show();
     }
 
+    /** A DA / NU confirmation, as the other modules ask: DA (the negative button) runs onDa. */
+    void Confirm(String title, String message, final Runnable onDa)
+    {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage(message);
+        builder.setTitle(title);
+        builder.setCancelable(false);
+        builder.setNegativeButton("DA", new DialogInterface.OnClickListener()
+        {
+            public void onClick(DialogInterface dialog, int which)
+            {
+                onDa.run();
+            }
+        });
+        builder.setPositiveButton("NU", new DialogInterface.OnClickListener()
+        {
+            public void onClick(DialogInterface dialog, int which)
+            {
+                dialog.cancel();
+            }
+        });
+        AlertDialog alertDialog = builder.create();
+        alertDialog.setIcon(android.R.drawable.ic_dialog_alert);
+        alertDialog.show();
+    }
+
     /**
      * The settings list: group rows and entries; a tap on an entry calls EnterSetting.
      */
@@ -460,13 +486,9 @@ public class Settings
 
     void DeleteSerie()
     {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setMessage("Esti sigur ca vrei sa stergi seria " + selectedSeries.getSeriesName() + " ?");
-        builder.setTitle("Stergere!");
-        builder.setCancelable(false);
-        builder.setNegativeButton("DA", new DialogInterface.OnClickListener()
+        Confirm("Stergere!", "Esti sigur ca vrei sa stergi seria " + selectedSeries.getSeriesName() + " ?", new Runnable()
         {
-            public void onClick(DialogInterface dialog, int which)
+            public void run()
             {
                 if (db1.SeriesExistsOnDoc(selectedSeries.getGuid()))
                 {
@@ -482,16 +504,6 @@ public class Settings
                 ShowMessage("Serie stearsa cu succes!");
             }
         });
-        builder.setPositiveButton("NU", new DialogInterface.OnClickListener()
-        {
-            public void onClick(DialogInterface dialog, int which)
-            {
-                dialog.cancel();
-            }
-        });
-        AlertDialog alertDialog = builder.create();
-        alertDialog.setIcon(android.R.drawable.ic_dialog_alert);
-        alertDialog.show();
     }
 
     // ---------------------------------------------------------------- VAT rates
@@ -580,29 +592,15 @@ public class Settings
      */
     public void DeleteCotaTva()
     {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setMessage("Esti sigur ca vrei sa stergi cota T.V.A. " + selectedCoteTva.getText() + " ?");
-        builder.setTitle("Stergere!");
-        builder.setCancelable(false);
-        builder.setNegativeButton("DA", new DialogInterface.OnClickListener()
+        Confirm("Stergere!", "Esti sigur ca vrei sa stergi cota T.V.A. " + selectedCoteTva.getText() + " ?", new Runnable()
         {
-            public void onClick(DialogInterface dialog, int which)
+            public void run()
             {
                 String message = db1.DeleteCotaTva(selectedCoteTva);
                 ListaCoteTva();
                 ShowMessage(message);
             }
         });
-        builder.setPositiveButton("NU", new DialogInterface.OnClickListener()
-        {
-            public void onClick(DialogInterface dialog, int which)
-            {
-                dialog.cancel();
-            }
-        });
-        AlertDialog alertDialog = builder.create();
-        alertDialog.setIcon(android.R.drawable.ic_dialog_alert);
-        alertDialog.show();
     }
 
     // ---------------------------------------------------------------- backups
@@ -695,13 +693,9 @@ public class Settings
     {
         final String name = selectedBackUp.get_col1().get_colData();
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setMessage("Esti sigur ca vrei sa restaurezi backup-ul " + name + " ? Datele curente vor fi inlocuite cu cele din backup.");
-        builder.setTitle("Restaurare!");
-        builder.setCancelable(false);
-        builder.setNegativeButton("DA", new DialogInterface.OnClickListener()
+        Confirm("Restaurare!", "Esti sigur ca vrei sa restaurezi backup-ul " + name + " ? Datele curente vor fi inlocuite cu cele din backup.", new Runnable()
         {
-            public void onClick(DialogInterface dialog, int which)
+            public void run()
             {
                 try
                 {
@@ -721,16 +715,6 @@ public class Settings
                 }
             }
         });
-        builder.setPositiveButton("NU", new DialogInterface.OnClickListener()
-        {
-            public void onClick(DialogInterface dialog, int which)
-            {
-                dialog.cancel();
-            }
-        });
-        AlertDialog alertDialog = builder.create();
-        alertDialog.setIcon(android.R.drawable.ic_dialog_alert);
-        alertDialog.show();
     }
 
     /**
@@ -740,29 +724,15 @@ public class Settings
     {
         final String name = selectedBackUp.get_col1().get_colData();
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setMessage("Esti sigur ca vrei sa stergi backup-ul " + name + " ?");
-        builder.setTitle("Stergere!");
-        builder.setCancelable(false);
-        builder.setNegativeButton("DA", new DialogInterface.OnClickListener()
+        Confirm("Stergere!", "Esti sigur ca vrei sa stergi backup-ul " + name + " ?", new Runnable()
         {
-            public void onClick(DialogInterface dialog, int which)
+            public void run()
             {
                 new File(GetBackupFolder(), name).delete();
                 ListaBackup();
                 ShowMessage("Backup sters cu succes!");
             }
         });
-        builder.setPositiveButton("NU", new DialogInterface.OnClickListener()
-        {
-            public void onClick(DialogInterface dialog, int which)
-            {
-                dialog.cancel();
-            }
-        });
-        AlertDialog alertDialog = builder.create();
-        alertDialog.setIcon(android.R.drawable.ic_dialog_alert);
-        alertDialog.show();
     }
 
     // ---------------------------------------------------------------- default document images

@@ -53,7 +53,7 @@ public class FirmsTest {
 
     /** Starts the app, opens Firme from the drawer and adds two firms through the form. */
     private void setUp() {
-        a = start();
+        a = App.start();
         App.nav(a, R.id.nav_firme);
         assertEquals("Firme", App.title(a));
         addFirm("Alfa Trade SRL", "RO111", "200", "Str. Lunga 1", "0722111222", "alfa@ex.ro");
@@ -336,18 +336,6 @@ public class FirmsTest {
 
     private String text(int id) {
         return ((TextView) a.mainView.findViewById(id)).getText().toString();
-    }
-
-    /** App.start() after emptying FileProvider's static cache of roots: each Robolectric test has another files dir. */
-    static BaseActivity1 start() {
-        try {
-            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((java.util.Map<?, ?>) cache.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        return App.start();
     }
 
     static RecyclerView.ViewHolder row(RecyclerView rv, int i) {

@@ -35,7 +35,6 @@ abstract class InvoicesSteps {
 
     /** Starts the app, enters two clients and two products (19 % VAT), opens the drawer entry. */
     void setUp(int navId) {
-        clearFileProviderCache();
         a = App.start();
         db = new RealmDatabaseHandler(a);
         db.AddClient("RO111", "Alfa SRL", "J1", "C1", "Iasi", "Iasi", "Str. A 1", "Romania", "alfa@ex.ro", "Ion", "0700", "BT", "RO49", true, "-");
@@ -45,17 +44,6 @@ abstract class InvoicesSteps {
         db.AddProduct("Masa", "buc", 100f, vat.getGuid(), vat.getText(), "-");
         db.AddProduct("Scaun", "buc", 50f, vat.getGuid(), vat.getText(), "-");
         App.nav(a, navId);
-    }
-
-    /** FileProvider keeps its roots in a static map; each Robolectric test has its own files dir. */
-    static void clearFileProviderCache() {
-        try {
-            java.lang.reflect.Field f = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-            f.setAccessible(true);
-            ((java.util.Map<?, ?>) f.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static View row(RecyclerView rv, String text) {

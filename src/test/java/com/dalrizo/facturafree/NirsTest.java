@@ -25,7 +25,6 @@ import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -41,10 +40,8 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Map;
 
 import DataEntities.CoteTva;
 import DataEntities.Nir;
@@ -65,10 +62,6 @@ public class NirsTest {
 
     /** Starts the app with two suppliers and two products (19 % VAT) entered, and opens the NIR list. */
     private void setUp() throws Exception {
-        // FileProvider keeps the roots it read in a static cache; each Robolectric test has another files dir
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
         a = App.start();
         db = new RealmDatabaseHandler(a);
         db.AddSupplier("Alfa SRL", "RO111", "J1", "-", "-", "-", "-", "-", "-");

@@ -13,7 +13,6 @@ import android.widget.PopupMenu;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,11 +23,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 
 import DataEntities.Action;
@@ -51,10 +48,6 @@ public class PlatiTest {
 
     /** Starts the app, enters suppliers Metal and Lemn and two NIRs from Metal (200 and 300 Lei), opens payments. */
     private void setUp() throws Exception {
-        // FileProvider keeps the roots it read in a static cache; each Robolectric test has another files dir
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
         a = App.start();
         db = new RealmDatabaseHandler(a);
         db.AddSupplier("Metal SRL", "RO10", "J10", "metal.ro", "B", "RO11", "metal@x.ro", "0710", "Str 10");

@@ -34,7 +34,6 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -47,12 +46,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 
 import DataEntities.Action;
@@ -74,10 +71,6 @@ public class ReceiptsTest {
 
     /** Starts the app, enters clients Alfa and Beta and two invoices of Alfa (100 and 250 Lei), opens collections. */
     private void setUp() throws Exception {
-        // FileProvider keeps the roots it read in a static cache; each Robolectric test has another files dir
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
         a = App.start();
         db = new RealmDatabaseHandler(a);
         db.AddClient("RO1", "Alfa SRL", "J1", "C1", "Iasi", "Iasi", "Str 1", "Romania", "alfa@x.ro", "Ion", "0700", "B", "RO49", true, "-");

@@ -54,7 +54,7 @@ public class RegistruDeCasaTest {
 
     /** Starts the app, opens the register and enters an in of 100 and an out of 30 through the form. */
     private void setUp() {
-        a = FirmsTest.start();
+        a = App.start();
         App.nav(a, R.id.nav_regdecasa);
         assertEquals("Registru de casa", App.title(a));
         addOperation(false, "Ion Pop", "Casier", "1", "100", "Aport numerar");
@@ -148,7 +148,7 @@ public class RegistruDeCasaTest {
 
     @Test
     public void operationWithoutBeneficiaryNumberOrSumIsRefused() {
-        a = FirmsTest.start();
+        a = App.start();
         App.nav(a, R.id.nav_regdecasa);
         App.click(a, R.id.fab);
         App.type(a, R.id.tbxNumber, "5");
@@ -301,7 +301,7 @@ public class RegistruDeCasaTest {
 
     @Test
     public void manageBeneficiaries() {
-        a = FirmsTest.start();
+        a = App.start();
         App.nav(a, R.id.nav_regdecasa);
         App.click(a, R.id.fab);
         addBeneficiar("Ion Pop", "Casier");

@@ -55,7 +55,7 @@ public class SuppliersTest {
 
     /** Starts the app, opens Furnizori from the drawer and adds two suppliers through the form. */
     private void setUp() {
-        a = FirmsTest.start();
+        a = App.start();
         App.nav(a, R.id.nav_suppliers);
         assertEquals("Furnizori", App.title(a));
         addSupplier("Alfa Metal SRL", "RO333", "alfa@metal.ro", "0744000111", "Str. Fabricii 3, Cluj");
