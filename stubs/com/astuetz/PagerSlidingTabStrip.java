@@ -84,7 +84,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             tab.setGravity(Gravity.CENTER);
             tab.setSingleLine();
             tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-            tab.setTextColor(0xFF666666);
+            tab.setTextColor(0xFFFFFFFF);
             tab.setPadding(tabPadding, 0, tabPadding, 0);
             tab.setFocusable(true);
             tab.setOnClickListener(new OnClickListener() {
@@ -126,7 +126,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             left += currentPositionOffset * (nextTab.getLeft() - left);
             right += currentPositionOffset * (nextTab.getRight() - right);
         }
-        paint.setColor(0xFF666666);
+        paint.setColor(0xFFFFFFFF);
         canvas.drawRect(left, height - indicatorHeight, right, height, paint);
 
         // A thin line along the whole strip.
