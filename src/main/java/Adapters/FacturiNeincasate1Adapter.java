@@ -107,11 +107,12 @@ public class FacturiNeincasate1Adapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                // The full Invoice is loaded by GUID at click time. Both selectedInvoice and
-                // invoiceGuid are set before VizFactura is called.
+                // The full Invoice is loaded by GUID at click time. selectedInvoice, invoiceGuid
+                // and invoiceType are set before VizFactura is called.
                 Invoice invoice= db1.GetInvoiceByGuid(movie.getGuid());
                 activity.invoices.selectedInvoice= invoice;
                 activity.invoices.invoiceGuid = invoice.getGuid();
+                activity.invoices.invoiceType = invoice.getInvoiceType();
                 activity.invoices.VizFactura();
             }
         });

@@ -50,7 +50,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-import androidx.core.content.FileProvider;
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -65,19 +64,11 @@ import com.google.android.material.snackbar.Snackbar;
 
 import io.realm.Realm;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
-import java.util.Locale;
-
-import jxl.Workbook;
-import jxl.WorkbookSettings;
-import jxl.write.Label;
-import jxl.write.WritableSheet;
-import jxl.write.WritableWorkbook;
 
 import ru.nikartm.support.ImageBadgeView;
 
@@ -273,12 +264,11 @@ public class Clients {
                 popupMenu.getMenu().findItem(R.id.action_cancel).setVisible(false);
                 popupMenu.getMenu().findItem(R.id.action_save).setVisible(false);
                 popupMenu.getMenu().findItem(R.id.action_exportpdf).setVisible(true);
-                popupMenu.getMenu().findItem(R.id.action_exportexcel).setVisible(true);
+                popupMenu.getMenu().findItem(R.id.action_exportexcel).setVisible(false);
                 popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
                         if (item.getItemId() == R.id.action_exportpdf) ExportPdf();
-                        if (item.getItemId() == R.id.action_exportexcel) ExportExcel();
                         return true;
                     }
                 });
@@ -293,6 +283,9 @@ public class Clients {
     public void RefreshClients() {
         clientsList = db1.GetClientsList1();
         clientsList = db1.GetClientsListWithFilters(clientsList, cif1, denumire1, regCom1, codClient1, email1, persContact1, phone1);
+        for (int i = clientsList.size() - 1; i >= 0; i--) {
+            if (clientsList.get(i).getIsLetter() && (i + 1 == clientsList.size() || clientsList.get(i + 1).getIsLetter())) clientsList.remove(i);
+        }
         lstClients.setAdapter(new ClientsAdapter(clientsList, activity));
         if (clientsList.isEmpty()) {
             refreshView.setVisibility(View.GONE);
@@ -342,52 +335,6 @@ public class Clients {
         String theDate = "Data raport: " + format.format(new Date());
         JRClientsListAdapter jrClientsListAdapter = new JRClientsListAdapter(ExportList(), theDate);
         utils.generateClientsList(activity, jrClientsListAdapter);
-    }
-
-    /**
-     * Writes files/Lista_Clienti.xls (title row 1, date row 3, headers row 5, clients from row 6)
-     * and offers it to a viewer through the FileProvider.
-     */
-    void ExportExcel() {
-        try {
-            File file = new File(activity.getFilesDir(), "Lista_Clienti.xls");
-            WorkbookSettings wbSettings = new WorkbookSettings();
-            wbSettings.setLocale(new Locale("en", "EN"));
-            WritableWorkbook workbook = Workbook.createWorkbook(file, wbSettings);
-            WritableSheet sheet = workbook.createSheet("Lista Clienti", 0);
-
-            sheet.addCell(new Label(0, 1, "Lista clienti"));
-            SimpleDateFormat format1 = new SimpleDateFormat("dd/MM/yyyy HH:mm");
-            sheet.addCell(new Label(0, 3, "Data Raport: "));
-            sheet.addCell(new Label(1, 3, format1.format(new Date())));
-
-            String[] headers = {"Denumire", "C.I.F.", "Nr. Reg. Com.", "Cod Client", "Pers. Contact", "Email", "Telefon", "Adresa", "Localitate", "Judet", "Sold"};
-            for (int c = 0; c < headers.length; c++) {
-                sheet.addCell(new Label(c, 5, headers[c]));
-            }
-            int i = 5;
-            for (Client2 client : ExportList()) {
-                i = i + 1;
-                String[] values = {client.getDenumire(), client.getCif(), client.getRegCom(), client.getCodClient(),
-                        client.getPersContact(), client.getEmail(), client.getPhone(), client.getAdresa(),
-                        client.getLocalitate(), client.getJudet(), client.getSold1()};
-                for (int c = 0; c < values.length; c++) {
-                    sheet.addCell(new Label(c, i, values[c]));
-                }
-            }
-            activity.suppliers.sheetAutoFitColumns(sheet);
-            workbook.write();
-            workbook.close();
-
-            Intent intent = new Intent(Intent.ACTION_VIEW);
-            Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
-            intent.setDataAndType(uri, "application/vnd.ms-excel");
-            intent.putExtra(Intent.EXTRA_STREAM, uri);
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            activity.startActivity(Intent.createChooser(intent, "Deschide Lista_Clienti.xls"));
-        } catch (Exception ex) {
-            ex.printStackTrace();
-        }
     }
 
     /**
@@ -1140,6 +1087,7 @@ public class Clients {
             Invoice invoice = db1.GetInvoiceByGuid(selectedClientActivity.getObjectId());
             activity.invoices.invoiceGuid = invoice.getGuid();
             activity.invoices.selectedInvoice = invoice;
+            activity.invoices.invoiceType = invoice.getInvoiceType();
             activity.invoices.VizFactura();
         }
         if (selectedClientActivity.getDocumentType().equals("Receipt")) {

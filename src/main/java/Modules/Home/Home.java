@@ -383,7 +383,7 @@ public class Home
     {
         HashMap<String, Float> sume = new HashMap<>();
         for (Invoice invoice : db1.GetInvoicesListFromPeriod(InceputAn(), SfarsitZi())) {
-            for (InvoiceProduct product : invoice.getProducts()) {
+            for (InvoiceProduct product : db1.GetInvoiceProductsList(invoice.getGuid())) {
                 Float suma = sume.get(product.getProductName());
                 sume.put(product.getProductName(), (suma == null ? 0 : suma) + product.getValue());
             }

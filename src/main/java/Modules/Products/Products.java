@@ -182,7 +182,7 @@ public class Products {
     }
 
     /**
-     * Must run before any other method. It creates db1, realm and utils, which every screen uses.
+     * Must run before any other method but VizStock. It creates db1, realm and utils, which every screen uses.
      */
     public void Load()
     {
@@ -1161,6 +1161,8 @@ public class Products {
     }
 
     public void VizStock() {
+        db1 = new RealmDatabaseHandler(activity);
+        utils = new Utils_2();
         final Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.dialog_viz_stock);
         dialog.setTitle("Stock");

@@ -341,6 +341,7 @@ public class Settings
         }
         if (name.equals("Utilizatori"))
         {
+            activity.users.selectUser = activity.users.selectNirUser = false;
             activity.users.Load();
         }
         if (name.equals("Stocuri"))

@@ -239,8 +239,8 @@ public class BaseActivity1<tvModuleName> extends AppCompatActivity implements Na
         suppliers.OnBackPressed();
         firms.OnBackPressed();
         products.OnBackPressed();
-        agents.OnBackPressed();
         clients.OnBackPressed();
+        agents.OnBackPressed();
         invoices.OnBackPressed();
         settings1.OnBackPressed();
         nirs.OnBackPressed();

@@ -1,6 +1,7 @@
 package com.dalrizo.facturafree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -111,6 +112,12 @@ public class ClientsTest {
         App.type(a, R.id.tbxDenumire, "beta");
         App.click(a, R.id.imgSave);
         assertEquals(java.util.Arrays.asList("Beta Impex"), shown(a));
+        assertEquals(2, ((ListView) a.mainView.findViewById(R.id.lstClients)).getAdapter().getCount());
+
+        App.click(a, R.id.imgSerarch);
+        App.type(a, R.id.tbxDenumire, "gama");
+        App.click(a, R.id.imgSave);
+        assertEquals(View.VISIBLE, a.mainView.findViewById(R.id.empty_view).getVisibility());
     }
 
     @Test
@@ -130,6 +137,11 @@ public class ClientsTest {
         tap(a, "Alfa Com", R.id.item);
         App.click(a, R.id.imgEdit);
         App.type(a, R.id.tbxDenumire, "Alfa Com SRL");
+        App.click(a, R.id.imgSelectAgent);
+        a.onBackPressed();
+        App.idle();
+        assertNull(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("Alfa Com SRL", text(a, R.id.tbxDenumire));
         App.click(a, R.id.imgSelectAgent);
         holder(a, R.id.lstItems, 0).itemView.findViewById(R.id.tvSelect).performClick();
         App.idle();
@@ -201,6 +213,8 @@ public class ClientsTest {
     public void showsBalanceAndActivityOverAPeriodAndOpensItsDocument() {
         BaseActivity1 a = start();
         String invoiceGuid = invoiceAndReceipt(a, "Alfa Com");
+        App.nav(a, R.id.nav_proforme);
+        App.nav(a, R.id.nav_clienti);
         tap(a, "Alfa Com", R.id.item);
         assertEquals("790.00 Lei", text(a, R.id.tvSoldTotal));
 
@@ -230,6 +244,8 @@ public class ClientsTest {
         ((Adapters.ClientActivityAdapter.MyViewHolder) holder(a, R.id.lstClientActivity, 0)).item_view.performClick();
         App.idle();
         assertEquals(invoiceGuid, a.invoices.selectedInvoice.getGuid());
+        InvoicesSteps.waitView();
+        assertTrue(App.title(a), App.title(a).startsWith("Factura "));
     }
 
     @Test
@@ -269,18 +285,14 @@ public class ClientsTest {
     }
 
     @Test
-    public void exportsClientListToPdfAndExcel() throws Exception {
+    public void exportsClientListToPdf() throws Exception {
         BaseActivity1 a = start();
         invoiceAndReceipt(a, "Beta Impex");
         menu(a, R.id.action_exportpdf);
+        assertFalse(org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.action_exportexcel).isVisible());
         try (PDDocument doc = PDDocument.load(new File(a.getFilesDir(), "Lista_Clienti.pdf"))) {
             String pdf = new PDFTextStripper().getText(doc);
             assertTrue(pdf, pdf.contains("Alfa Com") && pdf.contains("Beta Impex") && pdf.contains("790.00"));
         }
-        menu(a, R.id.action_exportexcel);
-        jxl.Sheet sheet = jxl.Workbook.getWorkbook(new File(a.getFilesDir(), "Lista_Clienti.xls")).getSheet(0);
-        assertEquals("Alfa Com", sheet.getCell(0, 6).getContents());
-        assertEquals("Beta Impex", sheet.getCell(0, 7).getContents());
-        assertEquals("790.00 Lei", sheet.getCell(10, 7).getContents());
     }
 }

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import DataEntities.Client;
 import DataEntities.Invoice;
 import DataEntities.InvoiceProduct;
+import DataEntities.Nir;
 import DataEntities.NirProduct;
 import DataEntities.Product;
 import DataEntities.Receipt;
@@ -92,6 +93,30 @@ public class DataLayerTest {
                 "Toate", "Delta", "", "altaPerioadaListaIncasari");
         assertEquals(1, receipts.size());
         assertEquals(201f, receipts.get(0).getValue(), 0.001f);
+    }
+
+    /** The dashboard's month lists hold documents dated the 1st at 00:00, as the date picker gives them. */
+    @Test
+    public void monthListsHoldTheFirstOfTheMonth() {
+        Calendar now = Calendar.getInstance();
+        Date first = new GregorianCalendar(now.get(Calendar.YEAR), now.get(Calendar.MONTH), 1).getTime();
+        Client client = client("Eta SRL");
+        Invoice invoice = invoice(client, first, 100f, "OUT");
+        invoice(client, first, 50f, "Proforma");
+        receipt(client, invoice, 10f, "Emisa", first);
+        Receipt plata = receipt(client, invoice, 20f, "Emisa", first);
+        realm.executeTransaction(r -> {
+            plata.setIncasarePlata("Plata");
+            Nir nir = r.createObject(Nir.class, UUID.randomUUID().toString());
+            nir.setDate(first);
+            nir.setStatus("Emis");
+            nir.setCumparatorGuid(db.cumparatorGuid);
+        });
+        assertEquals(1, db.GetLunaCurrentaInvoicesList().size());
+        assertEquals(1, db.GetLunaCurrentaProformeList().size());
+        assertEquals(1, db.GetLunaCurentaReceiptsList().size());
+        assertEquals(1, db.GetLunaCurentaReceiptPlatiList().size());
+        assertEquals(1, db.GetLunaCurentaNirsList().size());
     }
 
     @Test

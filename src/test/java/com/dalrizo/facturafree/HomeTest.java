@@ -1,6 +1,7 @@
 package com.dalrizo.facturafree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -194,10 +195,34 @@ public class HomeTest {
         assertEquals(Arrays.asList("790.00 Lei", "595.00 Lei"), new ArrayList<>(datorii.values()));
     }
 
+    /** Two invoices made through the invoice form, each 2 x Masa 100 and 1 x Scaun 50. */
     @Test
     public void topProductsAddUpTheInvoiceLines() {
-        Map<String, String> produse = cards(startWithDocuments()).get("Top produse vandute - anul curent");
-        assertEquals(Arrays.asList("Produs B", "Produs A"), new ArrayList<>(produse.keySet()));
-        assertEquals(Arrays.asList("900.00 Lei", "600.00 Lei"), new ArrayList<>(produse.values()));
+        InvoicesSteps s = new InvoicesSteps() { };
+        s.setUp(R.id.nav_facturi);
+        s.create("Alfa SRL");
+        App.nav(s.a, R.id.nav_facturi);
+        s.create("Beta SRL");
+        App.nav(s.a, R.id.nav_dashboard);
+        Map<String, String> produse = cards(s.a).get("Top produse vandute - anul curent");
+        assertEquals(Arrays.asList("Masa", "Scaun"), new ArrayList<>(produse.keySet()));
+        assertEquals(Arrays.asList("400.00 Lei", "100.00 Lei"), new ArrayList<>(produse.values()));
+    }
+
+    /** An unpaid invoice tapped on the dashboard opens as an invoice, even after the proformas list. */
+    @Test
+    public void unpaidInvoiceOpensAsInvoiceAfterProformas() {
+        BaseActivity1 a = startWithDocuments();
+        App.nav(a, R.id.nav_proforme);
+        App.nav(a, R.id.nav_dashboard);
+        cards(a);
+        ListView lst = a.mainView.findViewById(R.id.lstDashboard);
+        for (int i = 0; i < lst.getChildCount(); i++) {
+            if (text(lst.getChildAt(i), R.id.tvWidgetTitle).startsWith("Facturi neincasate")) {
+                ((ViewGroup) lst.getChildAt(i).findViewById(R.id.linearFigures)).getChildAt(0).performClick();
+            }
+        }
+        InvoicesSteps.waitView();
+        assertTrue(App.title(a), App.title(a).startsWith("Factura "));
     }
 }

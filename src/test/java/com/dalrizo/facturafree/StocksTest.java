@@ -82,6 +82,12 @@ public class StocksTest {
         assertEquals("LOT-A", text(row(a, R.id.lstStock, 0), R.id.tvProductNumber));
         assertEquals("10", text(row(a, R.id.lstStock, 0), R.id.tvStockQuantity));
         assertEquals("LOT-P", text(row(a, R.id.lstStock, 1), R.id.tvProductNumber));
+
+        // the lot's product cell opens the barcode dialog, Produse not opened since the start
+        row(a, R.id.lstStock, 0).findViewById(R.id.tvProductName).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("LOT-A", ((android.widget.TextView) d.findViewById(R.id.tvCodLot)).getText().toString());
+        d.findViewById(R.id.btnPrintCode).performClick();
     }
 
     @Test

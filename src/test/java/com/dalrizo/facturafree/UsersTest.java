@@ -171,14 +171,12 @@ public class UsersTest {
         assertEquals("Activitate cumparatori", App.title(a));
     }
 
-    /** The list opens as a picker (select flags set): Select keeps the user, the back icon returns to the invoices. */
+    /** From the settings the list is the management list: no Select buttons, the drawer icon opens no document list. */
     @Test
-    public void picksUserAndReturnsToInvoices() {
+    public void opensFromSettingsAsTheManagementList() {
         open();
-        row(a, R.id.lstUsers, 0).findViewById(R.id.tvSelect).performClick();
-        assertEquals("ion", a.users.selectedUser.getUserName());
+        assertEquals(android.view.View.GONE, row(a, R.id.lstUsers, 0).findViewById(R.id.tvSelect).getVisibility());
         App.click(a, R.id.imgDrawerMenu);
-        assertTrue(a.invoices.selectItem);
-        assertEquals(false, a.users.selectUser);
+        assertEquals("Utilizatori", App.title(a));
     }
 }
