@@ -81,9 +81,9 @@ public class Utils_2 {
         }
     }
 
-    //Digits with an optional minus sign and decimal part, e.g. "3", "-2", "1.5"
+    //Whole numbers with an optional minus sign, e.g. "3", "-2"; "1.5" is refused
     public static boolean isNumeric(String str) {
-        return str.matches("-?\\d+(\\.\\d+)?");
+        return str.matches("-?\\d+");
     }
 
     //Spinners

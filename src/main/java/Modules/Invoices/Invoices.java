@@ -2500,6 +2500,7 @@ public class Invoices {
                 selectedClientName = selectedClient.getDenumire();
                 tvClient.setText(selectedClient.getDenumire());
                 DelegateName = selectedClient.getPersContact();
+                tvDelegate.setText(selectedClient.getPersContact());
             } else {
                 selectedClientGuid = "-";
                 selectedClientName = "-";
@@ -2736,8 +2737,8 @@ public class Invoices {
             // With more than one receipt, new collection is disabled and only their total is
             // shown. For example, receipts of 100.5 and 49.5 give 150.0, formatted with " Lei"
             // appended. A null list, an empty list or exactly one receipt all go through
-            // LoadChitantaEditInvoice.
-            ArrayList<ReceiptInvoice> invoice_Receipts = db1.GetReceiptInvoicesList(selectedInvoice.getGuid());
+            // LoadChitantaEditInvoice. Only Edit keeps the source's guid; the new documents have none.
+            ArrayList<ReceiptInvoice> invoice_Receipts = db1.GetReceiptInvoicesList(invoiceGuid);
 
             if (invoice_Receipts != null) {
                 if (invoice_Receipts.isEmpty()) {
@@ -3547,8 +3548,9 @@ public class Invoices {
                         }
                         // The status is computed before beginTransaction, so the helper runs
                         // outside the write transaction opened below. Realm does not allow a
-                        // transaction to be started inside another one.
-                        String lsStatus = db1.ChangeInvoiceStatus(selectedInvoice);
+                        // transaction to be started inside another one. A new document gets the status
+                        // of no document: selectedInvoice still holds the one viewed before or the source.
+                        String lsStatus = db1.ChangeInvoiceStatus(null);
 
                         final String userNameGuid = activity.getSharedPreferences("LoginStore", 0).getString("CumparatorGuid", "-");
 
@@ -9408,7 +9410,7 @@ public class Invoices {
         public void LoadChitantaEditInvoice() {
 
 
-             r = db1.GetFirstReceiptInvoiceByInvoiceGuid(selectedInvoice.getGuid());
+             r = db1.GetFirstReceiptInvoiceByInvoiceGuid(invoiceGuid);
 
             if(r != null){
 

@@ -468,6 +468,7 @@ public class Nirs {
                 supplierInvoiceDate = null;
                 supplierTermDate = null;
                 selectItem =false;
+                invoiceDiscount = 0;
 
                 invoiceNumber=0;
                 AddEditInvoice("Add");

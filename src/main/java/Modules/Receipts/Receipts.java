@@ -336,7 +336,7 @@ public class Receipts {
      * Request code that identifies this class's storage permission request when the result comes
      * back.
      */
-    final int REQUEST_WRITE_STORAGE2 = 2100;
+    final int REQUEST_WRITE_STORAGE2 = 2101;
     int requestPermssion2 = 0;
     File file, file1;
     String dirPath, pdfPath;
@@ -4055,29 +4055,29 @@ public class Receipts {
     }
 
     /**
-     * Handles request code 2100. A grant opens the picker. A denial or an empty result, as when
+     * Handles request code 2101. A grant opens the picker. A denial or an empty result, as when
      * the request is interrupted, asks again at once. API 33 and up asks for READ_MEDIA_IMAGES;
      * older versions ask for READ_EXTERNAL_STORAGE.
      */
     public void onRequestPermissionsResult
             (int requestCode, String[] permissions, int[] grantResults){
         switch (requestCode){
-            case 2100:{
+            case 2101:{
                 if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                     OpenImagePickerDialog();
                 }
                 else if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED){
                     if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
-                        ActivityCompat.requestPermissions(activity,new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_NETWORK_STATE},2100);
+                        ActivityCompat.requestPermissions(activity,new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_NETWORK_STATE},2101);
                     }else {
-                        ActivityCompat.requestPermissions(activity,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_NETWORK_STATE},2100);
+                        ActivityCompat.requestPermissions(activity,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_NETWORK_STATE},2101);
                     }
                 }
                 else{
                     if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
-                        ActivityCompat.requestPermissions(activity,new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_NETWORK_STATE},2100);
+                        ActivityCompat.requestPermissions(activity,new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_NETWORK_STATE},2101);
                     }else {
-                        ActivityCompat.requestPermissions(activity,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_NETWORK_STATE},2100);
+                        ActivityCompat.requestPermissions(activity,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_NETWORK_STATE},2101);
                     }
                 }
 
@@ -4329,7 +4329,7 @@ public class Receipts {
                             != PackageManager.PERMISSION_GRANTED) {
                         // Permission is not granted; storage access is needed to pick the logo image
                         ActivityCompat.requestPermissions(activity,
-                                new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_NETWORK_STATE}, 2100);
+                                new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_NETWORK_STATE}, 2101);
                     } else {
                         OpenImagePickerDialog();
                     }
@@ -4339,7 +4339,7 @@ public class Receipts {
                             != PackageManager.PERMISSION_GRANTED) {
                         // Permission is not granted; storage access is needed to pick the logo image
                         ActivityCompat.requestPermissions(activity,
-                                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_NETWORK_STATE}, 2100);
+                                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_NETWORK_STATE}, 2101);
                     } else {
                         OpenImagePickerDialog();
                     }

@@ -244,8 +244,12 @@ public class ClientsTest {
 
         App.nav(a, R.id.nav_clienti);
         tap(a, "Alfa Com", R.id.item);
+        App.click(a, R.id.imgEdit);
+        App.type(a, R.id.tbxPersContact, "Ion Pop");
+        App.click(a, R.id.imgSave);
         App.click(a, R.id.linearFacturaNoua);
         assertEquals("Alfa Com", text(a, R.id.tvClient));
+        assertEquals("Ion Pop", text(a, R.id.tvDelegate));
     }
 
     @Test

@@ -172,9 +172,13 @@ public class InvoicesListTest extends InvoicesSteps {
         }
         Gallery.path = picture.getPath();
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         String before = db.GetInvoiceReceiptSettings1(inv.getGuid()).getLogoFactura();
         App.click(a, R.id.btnSetLogo);
+        // granted at the prompt: the result goes to every module, and only the asker opens its picker
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        a.onRequestPermissionsResult(shadowOf(a).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.READ_MEDIA_IMAGES}, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        App.idle();
         Dialog picker = ShadowDialog.getLatestDialog();
         a.settings1.imagePaths.add(picture.getPath());
         picker.findViewById(R.id.btnSelect).performClick();

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -32,6 +33,8 @@ abstract class InvoicesSteps {
 
     BaseActivity1 a;
     RealmDatabaseHandler db;
+    /** create() ticks "collect now" (a paid invoice). */
+    boolean paid;
 
     /** Starts the app, enters two clients and two products (19 % VAT), opens the drawer entry. */
     void setUp(int navId) {
@@ -90,6 +93,7 @@ abstract class InvoicesSteps {
         pickClient(client);
         addLine("Masa", "2");
         addLine("Scaun", "1");
+        ((CheckBox) a.mainView.findViewById(R.id.chkIncaseazaAcum)).setChecked(paid);
         App.click(a, R.id.imgSave);
         waitView();
         return a.invoices.selectedInvoice;

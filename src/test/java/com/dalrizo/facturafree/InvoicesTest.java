@@ -112,6 +112,9 @@ public class InvoicesTest extends InvoicesSteps {
         row(lines, "Masa").findViewById(R.id.tvItem).performClick();
         App.idle();
         assertEquals("2", ((EditText) a.mainView.findViewById(R.id.tbxQuantity)).getText().toString());
+        App.type(a, R.id.tbxQuantity, "1.5");
+        App.click(a, R.id.imgSave);
+        assertEquals("Cantitatea trebuie sa fie numerica!", App.error(a, R.id.tbxQuantity).toString());
         App.type(a, R.id.tbxQuantity, "3");
         App.click(a, R.id.imgSave);
         assertEquals("416.50 Lei", text(R.id.tvInvoiceTotals));
@@ -165,6 +168,7 @@ public class InvoicesTest extends InvoicesSteps {
     @Test
     public void copiesDocument() {
         setUp(R.id.nav_facturi);
+        paid = true;
         Invoice inv = create("Alfa SRL");
         menu(R.id.action_copy);
         assertEquals("Factura noua", App.title(a));
@@ -176,17 +180,21 @@ public class InvoicesTest extends InvoicesSteps {
         assertEquals("Alfa SRL", copy.getClientName());
         assertEquals(2, db.GetInvoiceProductsList(copy.getGuid()).size());
         assertEquals(297.5f, copy.getTotalValue(), 0.01);
+        assertEquals("Emisa", copy.getStatus());
+        assertNull(db.GetFirstReceiptInvoiceByInvoiceGuid(copy.getGuid()));
     }
 
     @Test
     public void reversesDocument() throws Exception {
         setUp(R.id.nav_facturi);
+        paid = true;
         Invoice inv = create("Alfa SRL");
         menu(R.id.action_storneaza);
         App.click(a, R.id.imgSave);
         waitView();
         Invoice storno = a.invoices.selectedInvoice;
         assertEquals(-297.5f, storno.getTotalValue(), 0.01);
+        assertNull(db.GetFirstReceiptInvoiceByInvoiceGuid(storno.getGuid()));
         for (InvoiceProduct p : db.GetInvoiceProductsList(storno.getGuid())) assertTrue(p.getQuantity() < 0);
         assertTrue(storno.getMentiuni().contains("Storno Factura seria " + inv.getSeries().getSeriesName() + " nr. " + inv.getInvoiceNumber()));
         assertEquals("Storno", text(R.id.tvStatus));

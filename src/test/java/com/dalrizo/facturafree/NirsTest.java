@@ -245,6 +245,9 @@ public class NirsTest {
         assertEquals("marfa buna", nir.getObservatii());
         assertEquals(1, db.GetNirsList1().size());
         assertEquals("Nir Nr. 1", App.title(a));
+        // the next new NIR starts without that discount
+        App.click(a, R.id.imgBack);
+        assertEquals(47.6f, createNir(1).getTotalValue(), 0.001);
     }
 
     /** After a restart, a NIR paid by two payments opens for editing with the payments locked. */
@@ -291,6 +294,9 @@ public class NirsTest {
         row(a.mainView, R.id.lstInvoiceProducts, 0).findViewById(R.id.tvItem).performClick();
         App.idle();
         assertEquals("Editare Produs", App.title(a));
+        App.type(a, R.id.tbxQuantity, "1.5");
+        App.click(a, R.id.imgSave);
+        assertEquals("Cantitatea trebuie sa fie numerica!", App.error(a, R.id.tbxQuantity).toString());
         App.type(a, R.id.tbxQuantity, "12");
         App.click(a, R.id.imgSave);
         // remove the second line
