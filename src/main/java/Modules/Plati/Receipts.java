@@ -5,6 +5,7 @@ import Adapters.ActiveFilterAdapter;
 import Adapters.CustomPagerAdapter;
 import Adapters.PeriodArrayAdapter;
 import Adapters.PlatiAdapter;
+import Adapters.SeriesAdapter;
 import Adapters.StatusAdapter;
 
 import DataEntities.Client;
@@ -24,7 +25,6 @@ import Repository.RealmDatabaseHandler;
 
 import PrivaRa.Receipt2;
 import PrivaRa.ReceiptNir2;
-import PrivaRa.Series2;
 
 import Utils.Utils_2;
 
@@ -437,7 +437,7 @@ public class Receipts {
                                 // the number.
                                 for(Receipt invoice: invoiceList44){
                                     if(invoice.getTipDocument().equals("Chitanta")){
-                                        string = invoice.getSeries().getSeriesName() + " " + invoice.getDocumentNumber();
+                                        string = (invoice.getSeries() == null ? "" : invoice.getSeries().getSeriesName()) + " " + invoice.getDocumentNumber();
                                     }else {
                                         string = "" + invoice.getDocumentNumber();
                                     }
@@ -1196,6 +1196,7 @@ public class Receipts {
         if(selectedInvoice1!=null) {
             selectedInvoice = db1.GetReceiptByGuid(selectedInvoice1.getGuid());
         }
+        selectedInvoice1 = null;
         activity.mainView.removeAllViews();
         Slide slide = new Slide();
         slide.setSlideEdge(Gravity.END);
@@ -2027,6 +2028,7 @@ public class Receipts {
                         Button btnCancelSeries = dialog6.findViewById(R.id.btnCancelSeries);
                         Button btnAddDocSeries = dialog6.findViewById(R.id.btnAddDocSeries);
                         cbxDocSeries = dialog6.findViewById(R.id.cbxDocSeries);
+                        cbxDocSeries.setAdapter(new SeriesAdapter(activity, R.id.tvCol1, db1.getDocumentSeries2("Chitanta")));
                         btnCancelSeries.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -2081,16 +2083,9 @@ public class Receipts {
                                                 // The first number defaults to "1". Text that is not
                                                 // an integer throws NumberFormatException.
                                                 int seriesFirstNumber = Integer.parseInt(tbxSeriesfirstNumber.getText().toString());
-                                                String cumparatorGuid = activity.getSharedPreferences("LoginStore", 0).getString("CumparatorGuid", "-");
-                                                Series2 series1 = new Series2();
-                                                series1.setDocumentName("Chitanta");
-                                                series1.setSeriesName(tbxSeriesName.getText().toString());
-                                                series1.setSeriesFirstNumber(seriesFirstNumber);
-                                                series1.setSeriesCurrentNumber(seriesFirstNumber);
-                                                series1.setSerieUtilizata(false);
-                                                series1.setCumparatorGuid(cumparatorGuid);
-                                                series1.setAddingModifyingDate(new Date());
-                                                series1.setGuid(UUID.randomUUID().toString());
+                                                db1.AddSeries("Chitanta", tbxSeriesName.getText().toString(), seriesFirstNumber, seriesFirstNumber, false, UUID.randomUUID().toString());
+                                                dialog.dismiss();
+                                                cbxDocSeries.setAdapter(new SeriesAdapter(activity, R.id.tvCol1, db1.getDocumentSeries2("Chitanta")));
 
 
                                         }
@@ -2253,6 +2248,7 @@ public class Receipts {
                             receipt.setClientGuid(selectedClientGuid);
                             receipt.setTipDocument(documentType);
                             receipt.setDocumentNumber(Integer.parseInt(tbxNumber.getText().toString()));
+                            receipt.setSeries(selectedSeries);
                             receipt.setDate(invoiceDate);
                             receipt.setValue(Float.parseFloat(tbxReceiptValue.getText().toString()));
                             receipt.setReprezentand(tbxReprezentand.getText().toString());

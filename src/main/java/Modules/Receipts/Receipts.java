@@ -1575,6 +1575,7 @@ public class Receipts {
         // selectedInvoice is used.
         if (selectedInvoice1 != null)
             selectedInvoice = db1.GetReceiptByGuid(selectedInvoice1.getGuid());
+        selectedInvoice1 = null;
 
         if (selectedInvoice != null) {
 

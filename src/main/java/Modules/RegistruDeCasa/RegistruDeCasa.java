@@ -510,7 +510,7 @@ public class RegistruDeCasa {
                                 // Chitanta rows are numbered as "series number"; the other types
                                 // as the number alone.
                                 if(obj.getTipDocument().equals("Chitanta")) {
-                                    docNumber = obj.getSeries().getSeriesName() + " " + obj.getDocumentNumber();
+                                    docNumber = (obj.getSeries() == null ? "" : obj.getSeries().getSeriesName()) + " " + obj.getDocumentNumber();
                                 }
                                 else {
                                     docNumber = ""+obj.getDocumentNumber();
@@ -616,11 +616,10 @@ public class RegistruDeCasa {
                                 for (Receipt2 receipt2 : receiptsList55) {
                                     rnd++;
                                     String docNumber = "";
-                                    // Only "Chitanta" rows print a series, so only they need
-                                    // getSeries() to be non-null. Every other document type prints
-                                    // the bare number.
+                                    // Only "Chitanta" rows print a series, empty when it has none.
+                                    // Every other document type prints the bare number.
                                     if(receipt2.getTipDocument().equals("Chitanta")) {
-                                        docNumber = receipt2.getSeries().getSeriesName() + " " + receipt2.getDocumentNumber();
+                                        docNumber = (receipt2.getSeries() == null ? "" : receipt2.getSeries().getSeriesName()) + " " + receipt2.getDocumentNumber();
                                     }
                                     else {
                                         docNumber = ""+ receipt2.getDocumentNumber();

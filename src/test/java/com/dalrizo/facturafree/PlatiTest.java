@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
@@ -330,6 +332,46 @@ public class PlatiTest {
         List<String> names = List.of(sheet.getCell(0, 8).getContents(), sheet.getCell(0, 9).getContents());
         assertTrue(names.contains("Metal SRL") && names.contains("Lemn SRL"));
         assertEquals("290.00", sheet.getCell(4, 11).getContents());
+    }
+
+    @Test
+    public void paysByChitantaWithANewSeriesOrWithoutEachShownAfterSavingAndExported() throws Exception {
+        setUp();
+        payMetal();
+        App.click(a, R.id.imgBack);
+        openFirst();  // Metal's payment opened from the list must not stand in for the next one saved
+        App.click(a, R.id.imgBack);
+        App.click(a, R.id.fab);
+        pickSupplier("Lemn SRL");
+        document("Chitanta");
+        App.click(a, R.id.tvSeries);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        Spinner series = picker.findViewById(R.id.cbxDocSeries);
+        assertEquals(1, series.getCount());  // the existing Chitanta series
+        picker.findViewById(R.id.btnAddDocSeries).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.tbxSeriesName)).setText("PL");
+        ((EditText) add.findViewById(R.id.tbxSeriesfirstNumber)).setText("5");
+        add.findViewById(R.id.btnSaveDocSeries).performClick();
+        series.setSelection(1);
+        picker.findViewById(R.id.btnSaveSeries).performClick();
+        App.idle();
+        assertEquals("Serie PL , Nr. 5", text(R.id.tvSeries));
+        App.type(a, R.id.tbxReceiptValue, "40");
+        App.click(a, R.id.imgSave);
+        assertEquals("Chitanta 5", App.title(a));
+        App.click(a, R.id.imgBack);
+        App.click(a, R.id.fab);
+        pickSupplier("Lemn SRL");
+        document("Chitanta");
+        App.type(a, R.id.tbxNumber, "9");
+        App.type(a, R.id.tbxReceiptValue, "10");
+        App.click(a, R.id.imgSave);
+        App.click(a, R.id.imgBack);
+        menu(R.id.action_exportexcel);
+        Sheet sheet = Workbook.getWorkbook(new File(a.getFilesDir(), "Lista_Plati.xls")).getSheet(0);
+        List<String> numbers = List.of(sheet.getCell(2, 8).getContents(), sheet.getCell(2, 9).getContents(), sheet.getCell(2, 10).getContents());
+        assertTrue(numbers.toString(), numbers.contains("PL 5") && numbers.contains(" 9"));
     }
 
     @Test

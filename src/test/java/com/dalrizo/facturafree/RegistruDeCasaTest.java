@@ -197,6 +197,14 @@ public class RegistruDeCasaTest {
         RealmDatabaseHandler db = new RealmDatabaseHandler(a);
         db.AddReceipt(receipt2("Incasare", "Chitanta", 7, 50f, "Client X"));
         db.AddPlata(receipt2("Plata", "Dispozitie de plata", 8, 20f, "Furnizor Y"));
+        db.AddReceipt(receipt2("Incasare", "Cec", 9, 0f, "Client Z"));
+        App.nav(a, R.id.nav_incasari_plati);  // Client Z's Cec opened from the collections list is not the next one shown
+        ListView list = ((androidx.viewpager.widget.ViewPager) a.mainView.findViewById(R.id.viewpager)).getChildAt(0).findViewById(R.id.lstInvoices);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View r = list.getAdapter().getView(i, null, list);
+            if (r.findViewById(R.id.tvClientName) != null && ((TextView) r.findViewById(R.id.tvClientName)).getText().toString().equals("Client Z")) r.findViewById(R.id.item).performClick();
+        }
+        assertEquals("Cec 9", App.title(a));
         App.nav(a, R.id.nav_regdecasa);
         List<String> rows = rows();
         assertEquals(rows.toString(), "Sold final - 100.00 Lei", rows.get(rows.size() - 1));
@@ -277,13 +285,15 @@ public class RegistruDeCasaTest {
     @Test
     public void exportRegisterPdfAndExcel() throws Exception {
         setUp();
+        new RealmDatabaseHandler(a).AddPlata(receipt2("Plata", "Chitanta", 9, 0f, "Furnizor Z"));  // stored without a series
+        App.nav(a, R.id.nav_regdecasa);
         App.click(a, R.id.imgMenu);
         menu(R.id.action_exportpdf);
         File pdf = new File(a.getFilesDir(), "Registru_De_Casa.pdf");
         assertTrue(pdf.exists());
         try (PDDocument doc = PDDocument.load(pdf)) {
             String txt = new PDFTextStripper().getText(doc);
-            assertTrue(txt, txt.contains("Ion Pop") && txt.contains("Ana Dan") && txt.contains("70"));
+            assertTrue(txt, txt.contains("Ion Pop") && txt.contains("Ana Dan") && txt.contains("Furnizor Z") && txt.contains("70"));
         }
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(a).getNextStartedActivity().getAction());
 
@@ -294,8 +304,9 @@ public class RegistruDeCasaTest {
                 sheet.getCell(0, 6).getContents() + "|" + sheet.getCell(1, 6).getContents() + "|" + sheet.getCell(2, 6).getContents()
                         + "|" + sheet.getCell(3, 6).getContents() + "|" + sheet.getCell(5, 6).getContents());
         assertEquals("Ana Dan|Plata|30.00", sheet.getCell(0, 7).getContents() + "|" + sheet.getCell(2, 7).getContents() + "|" + sheet.getCell(5, 7).getContents());
-        assertEquals("Sold casa: ", sheet.getCell(4, 9).getContents());
-        assertEquals("70.00 Lei", sheet.getCell(5, 9).getContents());
+        assertEquals("Furnizor Z| 9", sheet.getCell(0, 8).getContents() + "|" + sheet.getCell(3, 8).getContents());
+        assertEquals("Sold casa: ", sheet.getCell(4, 10).getContents());
+        assertEquals("70.00 Lei", sheet.getCell(5, 10).getContents());
         assertNotNull(shadowOf(a).getNextStartedActivity());
     }
 
