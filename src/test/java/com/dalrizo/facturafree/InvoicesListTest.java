@@ -153,6 +153,7 @@ public class InvoicesListTest extends InvoicesSteps {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void personalisesModelAndLogo() throws Exception {
         setUp(R.id.nav_facturi);
         Invoice inv = create("Alfa SRL");
@@ -189,6 +190,9 @@ public class InvoicesListTest extends InvoicesSteps {
         Settings1 s = db.GetInvoiceReceiptSettings1(inv.getGuid());
         assertNotNull(s.getLogoFactura());
         assertNotEquals(before, s.getLogoFactura());
+        App.click(a, R.id.btnDeleteInvoiceLogo);
+        App.confirm();
+        assertNotNull(db.GetInvoiceReceiptSettings1(inv.getGuid()).getLogoFactura());
 
         App.click(a, R.id.imgSave);
         waitView();

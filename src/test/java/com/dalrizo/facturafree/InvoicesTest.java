@@ -3,13 +3,16 @@ package com.dalrizo.facturafree;
 import static org.junit.Assert.*;
 
 import android.widget.CheckBox;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
 
@@ -112,6 +115,8 @@ public class InvoicesTest extends InvoicesSteps {
         row(lines, "Masa").findViewById(R.id.tvItem).performClick();
         App.idle();
         assertEquals("2", ((EditText) a.mainView.findViewById(R.id.tbxQuantity)).getText().toString());
+        TextView lineValue = a.mainView.findViewById(R.id.tvValTva);
+        assertEquals("Valoare linie 200.00 Lei", ((TextView) ((ViewGroup) lineValue.getParent()).getChildAt(0)).getText() + "" + lineValue.getText());
         App.type(a, R.id.tbxQuantity, "1.5");
         App.click(a, R.id.imgSave);
         assertEquals("Cantitatea trebuie sa fie numerica!", App.error(a, R.id.tbxQuantity).toString());
@@ -217,5 +222,8 @@ public class InvoicesTest extends InvoicesSteps {
         assertEquals(297.5f, inv.getTotalValue(), 0.01);
         assertEquals(1, db.GetInvoicesList3("OUT").size());
         assertEquals("Facturata", db.ChangeInvoiceStatus(db.GetInvoiceByGuid(proforma.getGuid())));
+        App.click(a, R.id.imgMenu);
+        android.view.Menu m = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        assertFalse(m.findItem(R.id.action_factureaza_proforma).isVisible() || m.findItem(R.id.action_titlu_proforma).isVisible());
     }
 }

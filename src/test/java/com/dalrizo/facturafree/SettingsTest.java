@@ -147,9 +147,12 @@ public class SettingsTest {
         // The next start, in a new process: no activity of this or an earlier test lives on. (Robolectric
         // destroys none, and AppCompat would recreate every live one when the night mode changes.)
         forgetActivities();
-        App.start();
+        BaseActivity1 dark = App.start();
         try {
             assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+            android.util.TypedValue background = new android.util.TypedValue();
+            dark.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+            assertTrue(android.graphics.Color.luminance(background.data) < 0.5f);
         } finally {
             forgetActivities();
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
