@@ -112,6 +112,7 @@ public class ActionsAdapter extends RecyclerView.Adapter<ActionsAdapter.MyViewHo
         // decides the icon. For example, a text with both "Emis" and "Stergere" shows the delete
         // icon.
         if (action != null) {
+            holder.imgImage.setImageDrawable(null);
             if (action.getAction().contains("Emitere")) {
                 holder.imgImage.setImageResource(R.drawable.ic_add_document);
             }
