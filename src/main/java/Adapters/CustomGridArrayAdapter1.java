@@ -16,8 +16,8 @@ import com.dalrizo.facturafree.R;
 import java.util.ArrayList;
 
 /**
- * Fills invoice product values into a row view supplied by the ListView, without inflating a
- * layout of its own.
+ * Fills invoice product values into a row view supplied by the ListView, inflating
+ * layoutResourceId when none is supplied.
  */
 public class CustomGridArrayAdapter1 extends ArrayAdapter<InvoiceProduct> {
 
@@ -49,8 +49,8 @@ public class CustomGridArrayAdapter1 extends ArrayAdapter<InvoiceProduct> {
     }
 
     /**
-     * Relies on convertView being non-null and holding the tvHeader ids. When it is null, the
-     * lookups throw, the catch swallows the exception, and null is returned.
+     * Relies on the row view holding the tvHeader ids. When convertView is null, the row is
+     * inflated from layoutResourceId.
      */
     private View getCustomView(final int position , View convertView,
                                ViewGroup parent) {
@@ -58,6 +58,9 @@ public class CustomGridArrayAdapter1 extends ArrayAdapter<InvoiceProduct> {
         this.position = position;
         try{
             inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            if (convertView == null) {
+                convertView = inflater.inflate(layoutResourceId, parent, false);
+            }
             final TextView tvDenumire;
             final TextView tvCotaTva;
             final TextView tvNewValue;
