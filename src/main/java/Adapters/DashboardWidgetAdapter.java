@@ -45,7 +45,7 @@ public class DashboardWidgetAdapter extends RecyclerView.Adapter<DashboardWidget
 
 
 
-        return new DashboardWidgetAdapter.MyViewHolder(null, viewType);
+        return new DashboardWidgetAdapter.MyViewHolder(new View(parent.getContext()), viewType);
     }
 
 
