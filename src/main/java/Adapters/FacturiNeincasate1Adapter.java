@@ -23,7 +23,6 @@ import com.dalrizo.facturafree.R;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Dashboard list of unpaid invoices. Each row shows the amount still owed, the days until or since
@@ -145,15 +144,12 @@ public class FacturiNeincasate1Adapter extends BaseAdapter {
             tvDataScadenta.setText("Scadenta astazi");
 
         }else if(dueDate.after(now)){
-            // Whole days, rounded down. A due date 36 hours ahead shows "Scadenta in 1 zile".
-            long diff = dueDate.getTime() - now.getTime();
-            tvDataScadenta.setText("Scadenta in "+TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS)+" zile ("+dt.format(movie.getTermenPlata())+")");
+            // Whole calendar days in local time. A due date tomorrow shows "Scadenta in 1 zile".
+            tvDataScadenta.setText("Scadenta in "+utils.calendarDaysBetween(now, dueDate)+" zile ("+dt.format(movie.getTermenPlata())+")");
 
         }else if(dueDate.before(now)) {
-            // Rounded down too: 30 hours overdue shows "Scadenta de 1 zile".
-            long diff = now.getTime() - dueDate.getTime();
-
-            tvDataScadenta.setText("Scadenta de "+TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS)+" zile ("+dt.format(movie.getTermenPlata())+")");
+            // Calendar days too: a due date yesterday shows "Scadenta de 1 zile".
+            tvDataScadenta.setText("Scadenta de "+utils.calendarDaysBetween(dueDate, now)+" zile ("+dt.format(movie.getTermenPlata())+")");
             tvDataScadenta.setTextColor(Color.parseColor("#FFA500"));
         }
 
