@@ -113,6 +113,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.MyVi
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
         String imgPath = list.get(position);
+        holder.checkboxSelect.setChecked(imgPath != null && activity.settings1.imagePaths.contains(imgPath));
         // A null path leaves the holder showing whatever was last bound to it.
         if (imgPath != null) {
             File imgFile = new File(imgPath);
