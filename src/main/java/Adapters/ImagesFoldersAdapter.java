@@ -89,7 +89,7 @@ public class ImagesFoldersAdapter extends RecyclerView.Adapter<ImagesFoldersAdap
             holder.tvName.setText(name);
 
             // listFiles() returns null for a path that is not a directory, and an empty folder has
-            // no index 0. The catch covers both cases, so such rows get no Glide request.
+            // no index 0. The catch covers both cases, so such rows get no Glide load and show the placeholder.
             try {
 
                 // The first file in the folder is used as its thumbnail
@@ -104,6 +104,8 @@ public class ImagesFoldersAdapter extends RecyclerView.Adapter<ImagesFoldersAdap
                 }
             } catch (Exception e) {
 
+                Glide.with(activity).clear(holder.imgFile);
+                holder.imgFile.setImageResource(R.drawable.ic_launcher_background);
                 e.printStackTrace();
             }
 
