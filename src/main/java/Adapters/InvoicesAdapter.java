@@ -197,11 +197,11 @@ public class InvoicesAdapter extends BaseAdapter {
                         TextPastTime = "Document anulat";
                     }
 
-                    // Either due-date branch below overwrites the cancelled text set above.
+                    // Neither due-date branch below runs once the cancelled text is set above.
                     long diff;
 
                     Date date = new Date();
-                    if (date.after(inv.getTermenPlata())) {
+                    if (TextPastTime.isEmpty() && date.after(inv.getTermenPlata())) {
 
                         long timeInMilliSeconds = date.getTime() - inv.getTermenPlata().getTime();
                         // TimeUnit.convert truncates, so 36 hours overdue shows as 1 day and
@@ -213,7 +213,7 @@ public class InvoicesAdapter extends BaseAdapter {
 
                     }
 
-                    if (inv.getTermenPlata().after(date)) {
+                    if (TextPastTime.isEmpty() && inv.getTermenPlata().after(date)) {
 
                         long timeInMilliSeconds = inv.getTermenPlata().getTime() - date.getTime();
                         diff = TimeUnit.DAYS.convert(timeInMilliSeconds, TimeUnit.MILLISECONDS);
@@ -233,15 +233,15 @@ public class InvoicesAdapter extends BaseAdapter {
 
             }
 
-            // toggleExpand is an adapter field, so all rows share one expand state, and every
-            // getView resets it to collapsed.
+            // toggleExpand is an adapter field that every getView resets to collapsed; each row
+            // reads its own expand state from its term-date visibility.
             toggleExpand = false;
 
             imgExpand.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    if(toggleExpand==false) {
+                    if(tvTermDate.getVisibility() != View.VISIBLE) {
                         tvTermDate.setVisibility(View.VISIBLE);
                         tvObservatii.setVisibility(View.VISIBLE);
 
