@@ -117,9 +117,10 @@ public class JRInvoiceReceiptDataSourceAdapter implements JRDataSource {
 
     public static JRDataSource getDataSource() {
 
-        return new JRCutomDataSourceAdapter(invoiceProductsList, logo,backgroundImage, invoiceSeries, invoiceNumber,invoiceData,firmName, NrRegCom,
+        return new JRInvoiceReceiptDataSourceAdapter(invoiceProductsList, logo,backgroundImage, invoiceSeries, invoiceNumber,invoiceData,firmName, NrRegCom,
                 Cif, Sediul, Cont,CapitalSocial,Phone,Fax, Email, Web, Banca, ClientName,ClientNrRegCom,ClientCifCnp, BancaClient,  ClientAdress, ContClient, ClientJudet, filledBy, delegateName, delegateCiCnp,
-                delegateTransport, delegateNrTransport, payModality, totalValue, totalTva, totalPriceAndTva, invoiceTitle,semnaturaAviz, termDate, signatureImage,stampilaImage, PunctDeLucru, discuntFactura, observatii);
+                delegateTransport, delegateNrTransport, payModality, totalValue, totalTva, totalPriceAndTva, invoiceTitle,semnaturaAviz, termDate, signatureImage,stampilaImage, PunctDeLucru, discuntFactura, observatii,
+                logo4, firmName4, NrRegCom4, Cif4, Sediul4, Cont4, Banca4, CapitalSocial4, ClientName4, ClientNrRegCom4, ClientCif4, ClientAdress4, IncasareFactNr4, Series4, Number4, Date4, ReceiptValue4);
 
     }
 
