@@ -106,9 +106,11 @@ public class NirProductsAdapter extends RecyclerView.Adapter<NirProductsAdapter.
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         NirProduct movie = moviesList.get(position);
-        // When there is no product, the name view is left as it is.
+        // When there is no product, the name view is cleared.
         if(movie.getProduct() != null)
             holder.tvProductName.setText(movie.getProduct().getDenumire());
+        else
+            holder.tvProductName.setText("");
 
         // Example: quantity 3 and price 12.5 give "3 buc x " + formatNumber("12.5") + " Lei (Fara
         // TVA)".
