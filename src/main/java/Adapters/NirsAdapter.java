@@ -135,14 +135,14 @@ public class NirsAdapter extends BaseAdapter {
                 tvSelect.setVisibility(View.GONE);
             }
 
-             // This flag belongs to the adapter, not to the row. Every row's expand button shares
-             // it, and it is cleared each time any NIR row is built.
+             // This flag belongs to the adapter, not to the row, so each row's expand button reads
+             // its own row's visibility instead. The flag is cleared each time any NIR row is built.
              toggleExpand = false;
             imgExpand.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    if(toggleExpand == false) {
+                    if(tvSerieNrFactIntrare.getVisibility() != View.VISIBLE) {
                         tvSerieNrFactIntrare.setVisibility(View.VISIBLE);
                         tvSerieNrFactIntrare1.setVisibility(View.VISIBLE);
                         imgExpand.setImageResource(R.drawable.ic_expand_less);
@@ -196,20 +196,20 @@ public class NirsAdapter extends BaseAdapter {
                 SimpleDateFormat df1 = new SimpleDateFormat("dd/MM/yyyy");
                 String termText = "";
                 // For NIR rows, getStatus() and getTermDate() must be non-null from here on.
-                // Either due-date branch below overwrites this cancelled text.
+                // The due-date branches below apply only when the NIR is not cancelled.
                 if (movie.getStatus().equals("Anulat")) {
 
 
                     termText  = "Document anulat";
                 }
                 Date currentDate = new Date();
-                if (currentDate.after(movie.getTermDate())) {
+                if (!movie.getStatus().equals("Anulat") && currentDate.after(movie.getTermDate())) {
                     long diff = currentDate.getTime() - movie.getTermDate().getTime();
                     // DAYS.convert truncates. Example: 36 hours past the term date shows "1 zile".
                     termText = "Scadenta de " + TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) + " zile (" + df1.format(movie.getTermDate()) + ")";
                     tvSerieNrFactIntrare1.setTextColor(Color.parseColor("#FFA500"));
                 }
-                if (movie.getTermDate().after(currentDate)) {
+                if (!movie.getStatus().equals("Anulat") && movie.getTermDate().after(currentDate)) {
                     long diff = movie.getTermDate().getTime() - currentDate.getTime();
                     termText = "Scadenta in " + TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) +  " zile (" + df1.format(movie.getTermDate()) + ")";
 
