@@ -114,13 +114,13 @@ public class PlatiAdapter  extends  BaseAdapter{
                 final TextView tvObservatii = (TextView) view.findViewById(R.id.tvObservatii);
 
                 final LinearLayout item = (LinearLayout) view.findViewById(R.id.item);
-                // The flag is an adapter field, not a per-row field. Every row's expand button
-                // reads and flips the same value, and each bind resets it to false.
+                // The flag is an adapter field, not a per-row field, so each row's expand button
+                // reads its own row's visibility instead. Each bind resets the flag to false.
                 toggleExpand = false;
                 imgExpand.setOnClickListener(new View.OnClickListener() {
                                                  @Override
                                                  public void onClick(View v) {
-                                                     if (!toggleExpand) {
+                                                     if (tvObservatii.getVisibility() != View.VISIBLE) {
                                                          tvObservatii.setVisibility(v.VISIBLE);
                                                          imgExpand.setImageResource(R.drawable.ic_expand_less);
                                                          toggleExpand = true;
