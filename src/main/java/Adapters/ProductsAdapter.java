@@ -58,6 +58,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.MyView
                     // The position is read at click time, so it follows the item even if it moved
                     // after binding.
                     int position1 = getAdapterPosition();
+                    if (position1 == RecyclerView.NO_POSITION) return;
 
                     // Both modes are checked independently. Each flag is cleared after use, so a
                     // selection is one-shot and the next tap does nothing in that mode.
@@ -94,6 +95,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.MyView
                 @Override
                 public void onClick(View v) {
                     int position1 = getAdapterPosition();
+                    if (position1 == RecyclerView.NO_POSITION) return;
                     activity.products.selectedProduct = moviesList.get(position1);
                     activity.products.VizProdus();
                 }
