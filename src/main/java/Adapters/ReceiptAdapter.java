@@ -123,12 +123,13 @@ public class ReceiptAdapter extends BaseAdapter {
                     final TextView tvObservatii = (TextView) view.findViewById(R.id.tvObservatii);
 
                     final LinearLayout item = (LinearLayout) view.findViewById(R.id.item);
-                    // This flag is shared across all rows and reset to false on each bind.
+                    // This flag is shared across all rows and reset to false on each bind, so each
+                    // row's expand button reads its own row's visibility instead.
                     toggleExpand = false;
                     imgExpand.setOnClickListener(new View.OnClickListener() {
                                                      @Override
                                                      public void onClick(View v) {
-                                                         if (!toggleExpand) {
+                                                         if (tvObservatii.getVisibility() != View.VISIBLE) {
                                                              tvObservatii.setVisibility(v.VISIBLE);
                                                              imgExpand.setImageResource(R.drawable.ic_expand_less);
                                                              toggleExpand = true;
@@ -209,6 +210,7 @@ public class ReceiptAdapter extends BaseAdapter {
                 }
             }
         }
+        if (view == null) view = new View(context);
         return view;
     }
 }
