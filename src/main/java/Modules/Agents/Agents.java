@@ -148,7 +148,10 @@ public class Agents
         RecyclerView.LayoutManager mLayoutManager;
         mLayoutManager = new LinearLayoutManager(activity);
         agents.setLayoutManager(mLayoutManager);
-        agents.addItemDecoration(new DividerItemDecoration(activity, LinearLayoutManager.VERTICAL));
+        if (agents.getItemDecorationCount() == 0)
+        {
+            agents.addItemDecoration(new DividerItemDecoration(activity, LinearLayoutManager.VERTICAL));
+        }
         agents.setItemAnimator(new DefaultItemAnimator());
     }
 
@@ -402,6 +405,8 @@ public class Agents
                             catch (Exception e)
                             {
                                 e.printStackTrace();
+                                Snackbar.make(activity.findViewById(R.id.mainView), "Exportul nu a putut fi realizat!", Snackbar.LENGTH_LONG)
+                                        .setAction("Action", null).show();
                             }
                         }
 
