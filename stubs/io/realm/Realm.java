@@ -19,6 +19,8 @@ public class Realm {
 
     final RealmStore store;
     private boolean inTransaction;
+    private int references;
+    private boolean closed;
 
     Realm(RealmStore store) {
         this.store = store;
@@ -57,7 +59,21 @@ public class Realm {
             store = stores.computeIfAbsent(file, f -> new RealmStore(f, config.deleteRealmIfMigrationNeeded));
         }
         store.reloadIfChanged();
-        return store.instances.get();
+        Realm realm = store.instances.get();
+        realm.references++;
+        return realm;
+    }
+
+    /** Gives back one getDefaultInstance(); the last one closes the thread's Realm and the next call opens a new one. */
+    public void close() {
+        if (!closed && --references == 0) {
+            closed = true;
+            store.instances.remove();
+        }
+    }
+
+    public boolean isClosed() {
+        return closed;
     }
 
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {

@@ -148,7 +148,7 @@ public class Clients {
      */
     public void Load() {
         db1 = new RealmDatabaseHandler(activity);
-        realm = Realm.getDefaultInstance();
+        if (realm == null || realm.isClosed()) realm = Realm.getDefaultInstance();
         utils = new Utils_2();
         denumire1 = cif1 = regCom1 = codClient1 = persContact1 = email1 = phone1 = "";
         position = 0;
