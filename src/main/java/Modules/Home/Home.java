@@ -124,7 +124,9 @@ public class Home
     public void Load()
     {
         db1 = new RealmDatabaseHandler(activity);
-        realm = Realm.getDefaultInstance();
+        if (realm == null || realm.isClosed()) {
+            realm = Realm.getDefaultInstance();
+        }
         utils = new Utils_2();
         Dashboard();
     }
