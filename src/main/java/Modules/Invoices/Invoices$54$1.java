@@ -111,6 +111,7 @@ class Invoices$54$1 implements PopupMenu.OnMenuItemClickListener {
                     this.this$1.this$0.utils.copyFile(this.this$1.this$0.file, this.this$1.this$0.file1);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return true;
                 }
 
                 Intent viewIntent = new Intent("android.intent.action.VIEW");
@@ -221,6 +222,10 @@ class Invoices$54$1 implements PopupMenu.OnMenuItemClickListener {
         // The attachment name follows the selected invoice's type, built the same way as in the
         // open-PDF branch.
         if (item.getItemId() == R.id.action_share) {
+            if (this.this$1.this$0.file == null) {
+                (new AlertDialog.Builder(this.this$1.this$0.activity)).setMessage("Documentul nu a fost incarcat! Incercati din nou cand este vizibil!").setTitle("Informatie.").setCancelable(false).setPositiveButton("Ok", new Invoices$54$1$1(this)).show();
+                return true;
+            }
             try {
                 // Result unused; fails early when the invoice type is missing
                 this.this$1.this$0.selectedInvoice.getInvoiceType().equals("OUT");
@@ -244,6 +249,7 @@ class Invoices$54$1 implements PopupMenu.OnMenuItemClickListener {
                 this.this$1.this$0.utils.copyFile(this.this$1.this$0.file, this.this$1.this$0.file1);
             } catch (Exception e) {
                 e.printStackTrace();
+                return true;
             }
 
             // The title and wording follow the screen's invoiceType, not the selected invoice. An

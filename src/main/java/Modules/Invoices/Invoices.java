@@ -5252,8 +5252,8 @@ public class Invoices {
                                     }
                                     // report.pdf is copied to a name such as "Factura_A_12.0.pdf"
                                     // in the files directory, so the receiving app sees a
-                                    // document-specific file name. If the copy throws, file1 keeps
-                                    // whatever it held before.
+                                    // document-specific file name. If the copy throws, nothing is
+                                    // opened.
                                     if (selectedInvoice.getSeries() != null) {
                                         file1 = new File(activity.getFilesDir(), title + "_" + selectedInvoice.getSeries().getSeriesName() + "_" + selectedInvoice.getInvoiceNumber() + ".pdf");
                                     } else {
@@ -5262,6 +5262,7 @@ public class Invoices {
                                     utils.copyFile(file, file1);
                                 }catch (Exception ex){
                                     ex.printStackTrace();
+                                    return true;
                                 }
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 // The file is exposed through the FileProvider authority
@@ -5465,6 +5466,19 @@ public class Invoices {
                             }
                         }
                         if (id == R.id.action_share) {
+                            if (file == null) {
+                                new AlertDialog.Builder(activity)
+                                        .setMessage("Documentul nu a fost incarcat! Incercati din nou cand este vizibil!")
+                                        .setTitle("Informatie.")
+                                        .setCancelable(false)
+                                        .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                                            public void onClick(DialogInterface dialog, int which) {
+                                                dialog.dismiss();
+                                            }
+                                        })
+                                        .show();
+                                return true;
+                            }
                             try {
                                 String title = "Factura";
                                 if (selectedInvoice.getInvoiceType().equals("OUT")) {
@@ -5485,6 +5499,7 @@ public class Invoices {
                                 utils.copyFile(file, file1);
                             }catch (Exception ex){
                                 ex.printStackTrace();
+                                return true;
                             }
                             // The toolbar title is changed to "Trimite ..." while the share
                             // chooser is open. It stays that way until the screen is rebuilt.
@@ -6519,6 +6534,7 @@ public class Invoices {
                 }catch (Exception e)
                 {
                     e.printStackTrace();
+                    return;
                 }
 
                 Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -6709,6 +6725,7 @@ public class Invoices {
                 }catch(Exception e)
                 {
                     e.printStackTrace();
+                    return;
                 }
 
                 Intent emailIntent = new Intent(Intent.ACTION_SEND);
