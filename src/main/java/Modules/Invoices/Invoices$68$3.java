@@ -3,6 +3,7 @@ package Modules.Invoices;
 import android.graphics.Bitmap;
 import android.util.Base64;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.ByteArrayOutputStream;
 
@@ -48,6 +49,7 @@ class Invoices$68$3 implements View.OnClickListener {
         } catch (Exception e) {
             this.this$1.this$0.PersonalizeazaFactura();
             e.printStackTrace();
+            Toast.makeText(view.getContext(), "Imaginea nu a putut fi salvata!", Toast.LENGTH_LONG).show();
         }
 
     }

@@ -7738,6 +7738,7 @@ public class Invoices {
                                 } catch (Exception ex) {
                                     PersonalizeazaFactura();
                                     ex.printStackTrace();
+                                    Toast.makeText(view.getContext(), "Imaginea nu a putut fi salvata!", Toast.LENGTH_LONG).show();
                                 }
                             }
                         });
@@ -7883,6 +7884,7 @@ public class Invoices {
                                     } catch (Exception ex) {
                                         PersonalizeazaFactura();
                                         ex.printStackTrace();
+                                        Toast.makeText(view.getContext(), "Imaginea nu a putut fi salvata!", Toast.LENGTH_LONG).show();
                                     }
                                 }
                             });
