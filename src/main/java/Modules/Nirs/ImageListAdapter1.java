@@ -59,14 +59,14 @@ public class ImageListAdapter1 extends RecyclerView.Adapter<ImageListAdapter1.My
                             checkboxSelect.setChecked(true);
 
                             // darken the thumbnail to mark it as selected
-                            imgFile.getDrawable().setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
+                            imgFile.setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
                             imgFile.invalidate();
                         }
                     } else {
                         checkboxSelect.setChecked(false);
 
                         // Removes the overlay added on selection.
-                        imgFile.getDrawable().clearColorFilter();
+                        imgFile.clearColorFilter();
                         imgFile.invalidate();
                         isSelected = false;
                     }
@@ -107,6 +107,13 @@ public class ImageListAdapter1 extends RecyclerView.Adapter<ImageListAdapter1.My
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         // A null path skips binding, so a recycled holder keeps its previous name and image.
         String path = list.get(position);
+        boolean checked = path != null && activity.settings1.imagePaths.contains(path);
+        holder.checkboxSelect.setChecked(checked);
+        if (checked) {
+            holder.imgFile.setColorFilter(0x77000000, PorterDuff.Mode.SRC_ATOP);
+        } else {
+            holder.imgFile.clearColorFilter();
+        }
         if (path != null) {
             File singleFile = new File(path);
             String fileName = singleFile.getName();
