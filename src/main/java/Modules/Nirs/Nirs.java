@@ -550,7 +550,7 @@ public class Nirs {
             @Override
             public void onClick(View view) {
 
-                if(currentView.equals("ListaFacturi")) {
+                if(currentView.equals("ListaNiruri")) {
                     if(!selectNir) {
                         if (activity.drawer.isDrawerOpen(Gravity.START)) {
                             activity.drawer.closeDrawer(Gravity.START);
@@ -648,6 +648,7 @@ public class Nirs {
                             break;
 
                             case R.id.action_exportexcel: {
+                                WritableWorkbook workbook = null;
                                 try {
                                     // The export always writes the same file name in the app's
                                     // private files directory, so each export replaces the
@@ -656,7 +657,6 @@ public class Nirs {
                                     WorkbookSettings wbSetting = new WorkbookSettings();
                                     wbSetting.setLocale(new Locale("en", "EN"));
 
-                                    WritableWorkbook workbook = null;
                                     workbook = Workbook.createWorkbook(file, wbSetting);
 
                                     WritableSheet sheet = workbook.createSheet("Lista Niruri", 0);
@@ -800,6 +800,14 @@ public class Nirs {
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    if (workbook != null) {
+                                        try {
+                                            workbook.close();
+                                        } catch (Exception ex) {
+                                            ex.printStackTrace();
+                                        }
+                                    }
+                                    Toast.makeText(activity, "Exportul Excel nu a reusit!", Toast.LENGTH_LONG).show();
                                 }
                             }
                             break;
@@ -2147,8 +2155,8 @@ public class Nirs {
     }
    }else chkIncaseazaAcum.setText("Nu exista plati pe acest nir.");
 
-   // This text replaces the one set above, and its total counts every linked receipt, cancelled or
-   // not. With more than one payment the checkbox stays locked and the payment table is hidden.
+   // This text replaces the one set above, and its total also leaves out cancelled receipts. With
+   // more than one payment the checkbox stays locked and the payment table is hidden.
    // With zero or one payment the single-payment editor is loaded instead.
    ArrayList <ReceiptNir>receiptNirList=db1.GetNirReceiptList(selectedInvoice.getGuid());
    if (receiptNirList!=null){
@@ -2157,7 +2165,10 @@ public class Nirs {
     } else if (receiptNirList.size() >1) {
      float totalReceiptValue=0;
      for(ReceiptNir r:receiptNirList){
-      totalReceiptValue=totalReceiptValue+r.getValue();
+      Receipt linkedReceipt=db1.GetReceiptByGuid(r.getReceiptGuid());
+      if (linkedReceipt!=null && !linkedReceipt.getStatus().equals("Anulata")){
+       totalReceiptValue=totalReceiptValue+r.getValue();
+      }
      }
      String totalReceiptValueFormatAndCy = utils.formatNumber(String.valueOf(totalReceiptValue))+" Lei";
      modeChitanta = "Edit";
@@ -2428,10 +2439,8 @@ public class Nirs {
             @Override
             public void onClick(View view) {
 
-                // day, month and year are shared by all three date pickers. DAY_OF_MONTH is never
-                // 0, so this all-zero test only matches while no picker has been filled yet. After
-                // that, every picker opens on the last date picked in any of them.
-                if(day ==0 && month ==0 && year ==0){
+                // Each picker opens on its own field's date, or on today when that field is empty.
+                {
                     Calendar c = Calendar.getInstance();
                     if (nirDate !=null){
                         c.setTime(nirDate);
@@ -2471,9 +2480,8 @@ public class Nirs {
             @Override
             public void onClick(View view) {
 
-                // Falls back to the supplier invoice date only while the shared day/month/year are
-                // still all zero.
-                if(day ==0 && month ==0 && year ==0){
+                // Opens on the supplier invoice date, or on today when it is empty.
+                {
                     Calendar c = Calendar.getInstance();
                     if (supplierInvoiceDate !=null){
                         c.setTime(supplierInvoiceDate);
@@ -2510,9 +2518,8 @@ public class Nirs {
         tvSupplierTermDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Falls back to the due date only while the shared day/month/year are still all
-                // zero.
-                if(day ==0 && month ==0 && year ==0){
+                // Opens on the due date, or on today when it is empty.
+                {
                     Calendar c = Calendar.getInstance();
                     if (supplierTermDate !=null){
                         c.setTime(supplierTermDate);
@@ -2612,6 +2619,10 @@ public class Nirs {
 
 
                                                 .show();
+                                    }
+                                    else if(!utils.isInt(tbxSeriesfirstNumber.getText().toString())){
+                                        tbxSeriesfirstNumber.setError("Primul numar trebuie sa fie numar intreg!");
+                                        tbxSeriesfirstNumber.requestFocus();
                                     }
                                     else {
                                         int firstNumber = Integer.parseInt(tbxSeriesfirstNumber.getText().toString());
@@ -2733,6 +2744,10 @@ public class Nirs {
                 else if(!utils.isInt(tbxDiscountNir.getText().toString())){
                     tbxDiscountNir.setError("Discountul trebuie sa fie numar intreg!");
                     tbxDiscountNir.requestFocus();
+                }
+                else if(mode.equals("Add") && chkIncaseazaAcum.isChecked() && !utils.isFloat(tbxReceiptValue.getText().toString())){
+                    tbxReceiptValue.setError("Valoarea platii trebuie sa fie numar!");
+                    tbxReceiptValue.requestFocus();
                 }
                 else {
                     if (mode.equals("Add")){
@@ -4671,6 +4686,7 @@ public class Nirs {
                             File file = new File(path);
                             FileInputStream fs = new FileInputStream(path);
                             Bitmap b = BitmapFactory.decodeStream(fs);
+                            fs.close();
                             //creare poza mica
                             Bitmap resized = utils.Resize(b, 1024, 768);
                             ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -4769,6 +4785,7 @@ public class Nirs {
             absolutePathOfImage = cursor.getString(column_index_data);
             listOfAllImages.add(absolutePathOfImage);
         }
+        cursor.close();
         return listOfAllImages;
     }
 
@@ -4841,6 +4858,7 @@ public class Nirs {
                             File file = new File(path);
                             FileInputStream fs = new FileInputStream(path);
                             Bitmap b = BitmapFactory.decodeStream(fs);
+                            fs.close();
                             //creare poza mica
                             Bitmap resized = utils.Resize(b, 1024, 768);
                             ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -4981,6 +4999,7 @@ public class Nirs {
                                 lstAtasamente.setHasFixedSize(true);
                                 lstAtasamente.setAdapter(imagesAdapter);
                                 //sfarsit actualizare lista
+                                imagesDialog.dismiss();
 
                                 SelectImage();
 
@@ -5192,7 +5211,7 @@ public class Nirs {
         // End of the "next 5 days" range: the current date plus 5 days, pushed to the end of that
         // day.
         cal7.add(Calendar.DATE,5);
-        cal7.set(Calendar.HOUR,23);
+        cal7.set(Calendar.HOUR_OF_DAY,23);
         cal7.set(Calendar.MINUTE,59);
         cal7.set(Calendar.SECOND,59);
 
@@ -5265,7 +5284,7 @@ public class Nirs {
         // The last day of the current month. It ends "Luna curenta" and is the default end of the
         // due-date range.
         cal13.set(Calendar.DATE, cal13.getActualMaximum(Calendar.DAY_OF_MONTH));
-        cal13.set(Calendar.HOUR,23);
+        cal13.set(Calendar.HOUR_OF_DAY,23);
         cal13.set(Calendar.MINUTE,59);
         cal13.set(Calendar.SECOND,59);
 
