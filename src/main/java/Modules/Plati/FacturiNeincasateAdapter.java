@@ -38,6 +38,7 @@ public class FacturiNeincasateAdapter extends RecyclerView.Adapter<FacturiNeinca
         public TextView tvSoldDocument,tvValFactura,tvInvoice;
         public Button btnIncaseaza;
         public EditText tbxValRepartizata;
+        public TextWatcher watcherValRepartizata;
 
         public MyViewHolder(View view) {
             super(view);
@@ -78,6 +79,9 @@ public class FacturiNeincasateAdapter extends RecyclerView.Adapter<FacturiNeinca
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
         holder.btnIncaseaza.setText("Plateste");
+        if (holder.watcherValRepartizata != null) {
+            holder.tbxValRepartizata.removeTextChangedListener(holder.watcherValRepartizata);
+        }
         final ReceiptNir2 produs = moviesList.get(position);
         if(produs!=null) {
 
@@ -93,7 +97,7 @@ public class FacturiNeincasateAdapter extends RecyclerView.Adapter<FacturiNeinca
         }
 
         // Validates the entered amount against the document balance before storing it
-        holder.tbxValRepartizata.addTextChangedListener(new TextWatcher() {
+        holder.watcherValRepartizata = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -146,7 +150,8 @@ public class FacturiNeincasateAdapter extends RecyclerView.Adapter<FacturiNeinca
                 }
 
             }
-        });
+        };
+        holder.tbxValRepartizata.addTextChangedListener(holder.watcherValRepartizata);
 
         holder.btnIncaseaza.setOnClickListener(new View.OnClickListener() {
             @Override
