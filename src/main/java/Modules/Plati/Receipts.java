@@ -477,6 +477,7 @@ public class Receipts {
 
                             }catch (Exception e){
                                 e.printStackTrace();
+                                Toast.makeText(activity, "Exportul Excel nu a reusit!", Toast.LENGTH_LONG).show();
                             }
                         }
                         return true;
@@ -1165,11 +1166,11 @@ public class Receipts {
         // document type, supplier text, number text and oricand. The "Toate" argument is fixed.
         invoicesList1 = db1.GetReceiptsListWithFilters(invoicesList1,fromDate,toDate,
                 cbxStatus1,cbxDocument1,"Toate", tbxClientSupplierName1,tbxNumber1,oricand);
-        // Newest first. The comparator returns -1 when the left date is later and 1 otherwise.
+        // Newest first. Receipts with equal dates compare as equal.
         Collections.sort(invoicesList1, new Comparator<Receipt>() {
             @Override
             public int compare(Receipt lhs, Receipt rhs) {
-                return lhs.getDate().after(rhs.getDate()) ? -1 : 1;
+                return rhs.getDate().compareTo(lhs.getDate());
             }});
 
         refreshInvoices1();
@@ -1594,6 +1595,7 @@ public class Receipts {
         db1 = new RealmDatabaseHandler(activity);
         utils = new Utils_2();
         this.mode = mode;
+        year = 0; month = 0; day = 0;
 
         Slide slide = new Slide();
         slide.setSlideEdge(Gravity.END);
@@ -2040,6 +2042,9 @@ public class Receipts {
                             public void onClick(View v) {
                                 // The number shown is the series' current number when the series
                                 // is chosen. Typing in tbxNumber afterwards overrides it.
+                                if (cbxDocSeries.getSelectedItem() == null) {
+                                    return;
+                                }
                                 selectedSeries = (Series) cbxDocSeries.getSelectedItem();
                                 dialog6.dismiss();
                                 invoiceNumber = selectedSeries.getSeriesCurrentNumber();
@@ -2077,11 +2082,14 @@ public class Receipts {
 
                                                         }
                                                     }).show();
+                                        } else if (!utils.isInt(tbxSeriesfirstNumber.getText().toString())) {
+                                            tbxSeriesfirstNumber.setError("Numarul trebuie sa fie numar intreg!");
+                                            tbxSeriesfirstNumber.requestFocus();
                                         } else {
 
 
                                                 // The first number defaults to "1". Text that is not
-                                                // an integer throws NumberFormatException.
+                                                // an integer is refused above.
                                                 int seriesFirstNumber = Integer.parseInt(tbxSeriesfirstNumber.getText().toString());
                                                 db1.AddSeries("Chitanta", tbxSeriesName.getText().toString(), seriesFirstNumber, seriesFirstNumber, false, UUID.randomUUID().toString());
                                                 dialog.dismiss();
@@ -2152,9 +2160,16 @@ public class Receipts {
                 for(ReceiptNir receiptNir : receiptInvoicesList){
                     nir=nir+receiptNir.getValue();
                 }
-                // Float.parseFloat throws NumberFormatException for text that is not a number,
-                // including an empty field. The catch for that is not in this handler.
-                float receiptTotal = Float.parseFloat(tbxReceiptValue.getText().toString());
+                // Text that is not a number, including an empty field, is refused with an error
+                // on the value field.
+                float receiptTotal;
+                try {
+                    receiptTotal = Float.parseFloat(tbxReceiptValue.getText().toString());
+                } catch (NumberFormatException e) {
+                    tbxReceiptValue.setError("Introduceti o valoare numerica!");
+                    tbxReceiptValue.requestFocus();
+                    return;
+                }
 
                 // When any NIR allocations exist, their sum must equal the typed total exactly.
                 // For example, allocations of 100 and 50 accept 150 and refuse 140. With no
@@ -2195,15 +2210,19 @@ public class Receipts {
                     if(tbxNumber.getText().toString().isEmpty()){
                         tbxNumber.setError("Introduceti numarul documentului!");
                         tbxNumber.requestFocus();
+                    }else if(!utils.isInt(tbxNumber.getText().toString())){
+                        tbxNumber.setError("Numarul Documentului trebuie sa fie numar intreg!");
+                        tbxNumber.requestFocus();
                     }else {
 
-                    // The number is read from tbxNumber text when saving. The emptiness check
-                    // above guarantees text, but not an integer.
+                    // The number is read from tbxNumber text when saving. The checks above
+                    // guarantee an integer.
                     String documentType = (String) cbxDocument.getSelectedItem();
 
-                        // Only "Add" and "AddIncasare" create a new receipt here, and only "Edit"
-                        // updates one. Any other mode string passes validation but saves nothing.
-                        if(mode.equals("Add")||mode.equals("AddIncasare")) {
+                        // Only "Add", "AddPlata" and "AddIncasare" create a new receipt here, and
+                        // only "Edit" updates one. Any other mode string passes validation but
+                        // saves nothing.
+                        if(mode.equals("Add")||mode.equals("AddPlata")||mode.equals("AddIncasare")) {
                             String invoiceGuid = receiptGuid;
                             // Only Chitanta keeps a series. Every other document type drops it
                             // before saving.
@@ -2339,11 +2358,11 @@ public class Receipts {
         clientEmail = "client@client.com";
         invoiceNumber = Math.round(selectedInvoice.getDocumentNumber());
         // The subject and message are built from the receipt's series name.
-        seriesName = selectedInvoice.getSeries().getSeriesName();
+        seriesName = selectedInvoice.getSeries() == null ? "" : selectedInvoice.getSeries().getSeriesName();
         tbxFrom.setText(firmEmail);
         tbxTo.setText(clientEmail);
-        tbxSubject.setText("Documentul " + selectedInvoice.getSeries().getSeriesName() + " " + invoiceNumber + " - Via Demo App");
-        tbxMessage.setText("Buna ziua, \n\n Va anuntam ca s-a emis Chitanta " + selectedInvoice.getSeries().getSeriesName() + " " + invoiceNumber + "." +
+        tbxSubject.setText("Documentul " + seriesName + " " + invoiceNumber + " - Via Demo App");
+        tbxMessage.setText("Buna ziua, \n\n Va anuntam ca s-a emis Chitanta " + seriesName + " " + invoiceNumber + "." +
                 " Documentul poate fi vizualizat dand click pe link-ul de mai jos. \n\n Multumim pentru colaborare!\n\n" +
                 "http://docs.example/Home/DownloadChitanta?guid=" + selectedInvoice.getGuid());
         imgBack.setOnClickListener(new View.OnClickListener() {
@@ -2366,7 +2385,7 @@ public class Receipts {
                     i.setType("text/plain");
                     i.putExtra(Intent.EXTRA_SUBJECT, tbxSubject.getText().toString());
                     i.putExtra(Intent.EXTRA_TEXT, tbxMessage.getText().toString());
-                    i.putExtra(Intent.EXTRA_EMAIL, tbxTo.getText().toString());
+                    i.putExtra(Intent.EXTRA_EMAIL, new String[]{tbxTo.getText().toString()});
                     activity.startActivity(Intent.createChooser(i, "Trimite chitanta..."));
                     // The action is logged and the snackbar shown once the chooser opens. Nothing
                     // here waits for the mail app's result.
@@ -3055,7 +3074,7 @@ public class Receipts {
                 Collections.sort(invoicesList1, new Comparator<Receipt>() {
                     @Override
                     public int compare(Receipt lhs, Receipt rhs) {
-                        return lhs.getDate().after(rhs.getDate()) ? -1 : 1;
+                        return rhs.getDate().compareTo(lhs.getDate());
                     }});
                 refreshInvoices1();
                 // fl counts the filters that differ from the defaults and sets the badge number.
