@@ -223,7 +223,7 @@ public class Products {
             @Override
             public void onClick(View view) {
 
-                if (currentView.equals("ListaProduse") && !selectProduct) {
+                if (currentView.equals("ListaProduse") && !selectProduct && !selectNirProduct) {
                     if (activity.drawer.isDrawerOpen(GravityCompat.START)) {
                         activity.drawer.closeDrawer(GravityCompat.START);
                     } else {
@@ -374,18 +374,17 @@ public class Products {
                                              @Override
                                              public void onClick(View view) {
 
-                                                 // These three checks are independent ifs, not an
-                                                 // else-if chain. When selectProduct and
-                                                 // selectNirProduct are both true, one click runs
-                                                 // both the invoice and the NIR branch.
-                                                 if (currentView.equals("ListaProduse") && !selectProduct) {
+                                                 // These three checks form an else-if chain. When
+                                                 // selectProduct and selectNirProduct are both
+                                                 // true, one click runs only the invoice branch.
+                                                 if (currentView.equals("ListaProduse") && !selectProduct && !selectNirProduct) {
                                                      if (activity.drawer.isDrawerOpen(GravityCompat.START)) {
                                                          activity.drawer.closeDrawer(GravityCompat.START);
                                                      } else {
                                                          activity.drawer.openDrawer(GravityCompat.START);
                                                      }
                                                  }
-                                                 if (currentView.equals("ListaProduse") && selectProduct) {
+                                                 else if (currentView.equals("ListaProduse") && selectProduct) {
                                                      activity.invoices.Load();
 
                                                      activity.invoices.selectItem = true;
@@ -393,7 +392,7 @@ public class Products {
                                                      activity.invoices.AddInvoiceProduct1();
                                                      activity.products.selectProduct = false;
                                                  }
-                                                 if (currentView.equals("ListaProduse") && selectNirProduct) {
+                                                 else if (currentView.equals("ListaProduse") && selectNirProduct) {
                                                      activity.nirs.Load();
 
                                                      activity.nirs.selectItem = true;
@@ -800,7 +799,9 @@ public class Products {
             if (product != null) {
                 SendReciveData2 istoricProdus = db1.GetIstoricProdus(product.getGuid());
 
-                tvStock.setText("Cant. Stock: " + istoricProdus.getStock());
+                if (istoricProdus != null) {
+                    tvStock.setText("Cant. Stock: " + istoricProdus.getStock());
+                }
 
                 tvTitle.setText(product.getDenumire());
                 tvDenumire.setText(product.getDenumire());
@@ -933,13 +934,17 @@ public class Products {
         SendReciveData2 data = db1.GetIstoricProdus(selectedProduct.getGuid());
 
         istoricProdusList = new ArrayList<>();
-        istoricProdusList = data.getIstoricProdusList();
+        if (data != null) {
+            istoricProdusList = data.getIstoricProdusList();
+        }
 
-        IstoricProdusAdapter1 adapter = new IstoricProdusAdapter1(data.getIstoricProdusList(), activity);
+        IstoricProdusAdapter1 adapter = new IstoricProdusAdapter1(istoricProdusList, activity);
         lstIstoricProdus.setHasFixedSize(true);
         lstIstoricProdus.setAdapter(adapter);
 
-        tvStock.setText("Stock Produs: " + data.getStock());
+        if (data != null) {
+            tvStock.setText("Stock Produs: " + data.getStock());
+        }
 
         imgMenu.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1111,7 +1116,7 @@ public class Products {
             }
             // Confirming here always returns to the list, even in Edit mode. The cancel button
             // inside the form returns to the product view instead when editing.
-            if (currentView.equals("AddEditProduct")) {
+            else if (currentView.equals("AddEditProduct")) {
                 AlertDialog.Builder adb = new AlertDialog.Builder(activity);
                 adb.setMessage("Esti sigur ca vrei sa renunti la Adaugarea/Modificarea acestui Produs?");
                 adb.setCancelable(false);
@@ -1132,16 +1137,16 @@ public class Products {
                 b.setIcon(android.R.drawable.ic_dialog_info);
                 b.show();
             }
-            if (currentView.equals("VizualizareProdus")) {
+            else if (currentView.equals("VizualizareProdus")) {
                 ListaProduse1();
             }
-            if (currentView.equals("IstoricProdus")) {
+            else if (currentView.equals("IstoricProdus")) {
                 VizProdus();
             }
             // In selection mode, Back from the list returns to adding a line on the invoice. The
             // flag is then cleared so the next visit shows the plain list. With both flags false,
             // Back on the list does nothing here.
-            if (currentView.equals("ListaProduse") && selectProduct) {
+            else if (currentView.equals("ListaProduse") && selectProduct) {
                 activity.invoices.Load();
 
                 activity.invoices.selectItem = true;
@@ -1149,7 +1154,7 @@ public class Products {
                 activity.invoices.AddInvoiceProduct1();
                 activity.products.selectProduct = false;
             }
-            if (currentView.equals("ListaProduse") && selectNirProduct) {
+            else if (currentView.equals("ListaProduse") && selectNirProduct) {
                 activity.nirs.Load();
 
                 activity.nirs.selectItem = true;
@@ -1206,10 +1211,13 @@ public class Products {
                         // missing.
                         File file = new File(Environment.getExternalStorageDirectory(), "Download/" + "BarCodeReport" + ".pdf");
                         FileOutputStream os = new FileOutputStream(file.getPath());
-                        // The service returns the PDF as base64 text, which is decoded to raw
-                        // bytes before writing.
-                        os.write(android.util.Base64.decode(base64_pdf, Base64.NO_WRAP));
-                        os.close();
+                        try {
+                            // The service returns the PDF as base64 text, which is decoded to raw
+                            // bytes before writing.
+                            os.write(android.util.Base64.decode(base64_pdf, Base64.NO_WRAP));
+                        } finally {
+                            os.close();
+                        }
 
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setDataAndType(Uri.fromFile(file), "application/pdf");
