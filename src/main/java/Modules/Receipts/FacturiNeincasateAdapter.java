@@ -44,6 +44,7 @@ public class FacturiNeincasateAdapter extends RecyclerView.Adapter<FacturiNeinca
         public Button btnIncaseaza;
         public EditText tbxValRepartizata;
         public TextView tvInvoice;
+        public TextWatcher valWatcher;
 
         public MyViewHolder(View view) {
             super(view);           
@@ -91,6 +92,9 @@ public class FacturiNeincasateAdapter extends RecyclerView.Adapter<FacturiNeinca
      @Override
      public void onBindViewHolder(final MyViewHolder holder, int position) {
          ReceiptInvoice2 ri = moviesList.get(position);
+         if (holder.valWatcher != null) {
+             holder.tbxValRepartizata.removeTextChangedListener(holder.valWatcher);
+         }
          if(ri!= null)
          {
              holder.tvInvoice.setText(ri.getInvoiceText());
@@ -103,7 +107,7 @@ public class FacturiNeincasateAdapter extends RecyclerView.Adapter<FacturiNeinca
          }
 
          // Validates the allocated value against the document balance
-         holder.tbxValRepartizata.addTextChangedListener(new TextWatcher() {
+         holder.valWatcher = new TextWatcher() {
 
              
              // Clearing the field below runs this method again with empty text. The isEmpty check
@@ -151,7 +155,8 @@ public class FacturiNeincasateAdapter extends RecyclerView.Adapter<FacturiNeinca
              public void onTextChanged(CharSequence s, int start,
                                            int before, int count) {
              }
-         });
+         };
+         holder.tbxValRepartizata.addTextChangedListener(holder.valWatcher);
 
          holder.btnIncaseaza.setOnClickListener(new Button.OnClickListener() {
              public void onClick(View v) {
