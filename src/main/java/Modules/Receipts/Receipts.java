@@ -2599,7 +2599,7 @@ public class Receipts {
         lstActions.setHasFixedSize(true);
         LinearLayoutManager llm =  new LinearLayoutManager(activity);
         lstActions.setLayoutManager(llm);
-        lstActions.addItemDecoration(new DividerItemDecoration(activity,DividerItemDecoration.HORIZONTAL));
+        lstActions.addItemDecoration(new DividerItemDecoration(activity,DividerItemDecoration.VERTICAL));
         lstActions.setItemAnimator(new DefaultItemAnimator());
         lstActions.setAdapter(adapter);
 
@@ -3261,9 +3261,9 @@ public class Receipts {
         tvReceiptDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // All three zero means no date has been picked yet, because DAY_OF_MONTH is never
-                // 0. After the first pick, reopening starts from the last picked date.
-                if (day == 0 && month == 0 && year == 0) {
+                // The picker starts from the document date when there is one. All three zero
+                // means no date has been picked yet, because DAY_OF_MONTH is never 0.
+                if (invoiceDate != null || (day == 0 && month == 0 && year == 0)) {
                     Calendar calendar = Calendar.getInstance();
 
                     if (invoiceDate != null)//Pornim de la data documentului, daca exista, altfel de la data curenta
@@ -3363,8 +3363,14 @@ public class Receipts {
                                             AlertDialog alertD = builder.show();
                                         } else {
                                             // Text that is not an integer, including empty text,
-                                            // throws NumberFormatException here.
-                                            int firstNumber = Integer.parseInt(tbxSeriesfirstNumber.getText().toString());
+                                            // is flagged on the field and nothing is saved.
+                                            int firstNumber;
+                                            try {
+                                                firstNumber = Integer.parseInt(tbxSeriesfirstNumber.getText().toString());
+                                            } catch (NumberFormatException e) {
+                                                tbxSeriesfirstNumber.setError("Numarul trebuie sa fie numar intreg!");
+                                                return;
+                                            }
                                             SharedPreferences sharedPrefs = activity.getSharedPreferences("LoginStore", 0);
                                             String buyerGuid = sharedPrefs.getString("CumparatorGuid", "-");
                                             String firmGuid = UUID.randomUUID().toString();
@@ -3461,8 +3467,15 @@ public class Receipts {
                     valueRepartizata += r.getValue();
                 }
 
-                // An empty or non-numeric value field throws NumberFormatException here.
-                float incasareValue = Float.parseFloat(tbxReceiptValue.getText().toString());
+                // An empty or non-numeric value field is flagged on the field and nothing is saved.
+                float incasareValue;
+                try {
+                    incasareValue = Float.parseFloat(tbxReceiptValue.getText().toString());
+                } catch (NumberFormatException e) {
+                    tbxReceiptValue.setError("Valoarea trebuie sa fie un numar!");
+                    tbxReceiptValue.requestFocus();
+                    return;
+                }
 
                 //Verificam ca valoarea repartizata a facturilor sa fie egala cu valoarea incasarii
                 if (valueRepartizata != 0 && valueRepartizata != incasareValue) {
@@ -4056,8 +4069,9 @@ public class Receipts {
     }
 
     /**
-     * Handles request code 2101. A grant opens the picker. A denial or an empty result, as when
-     * the request is interrupted, asks again at once. API 33 and up asks for READ_MEDIA_IMAGES;
+     * Handles request code 2101. A grant opens the picker. A denial asks again only while the
+     * system can still show the prompt; an empty result, as when the request is interrupted,
+     * asks again at once. API 33 and up asks for READ_MEDIA_IMAGES;
      * older versions ask for READ_EXTERNAL_STORAGE.
      */
     public void onRequestPermissionsResult
@@ -4068,6 +4082,9 @@ public class Receipts {
                     OpenImagePickerDialog();
                 }
                 else if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED){
+                    if(!ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[0])){
+                        break;
+                    }
                     if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
                         ActivityCompat.requestPermissions(activity,new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_NETWORK_STATE},2101);
                     }else {
@@ -4101,7 +4118,10 @@ public class Receipts {
                     if(rawImagePath != null ){
                         path = rawImagePath.get(0);
                         if(path != null ){
-                            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(path));
+                            Bitmap bitmap;
+                            try (FileInputStream in = new FileInputStream(path)) {
+                                bitmap = BitmapFactory.decodeStream(in);
+                            }
                             activity.mainView.removeAllViews();
                             Slide s = new Slide();
                             s.setSlideEdge(Gravity.END);
@@ -4371,13 +4391,20 @@ public class Receipts {
         // All images on external storage, newest first
         cursor = activity.getContentResolver().query(uri, projection, null,
                 null, "date_added DESC");
+        if (cursor == null) {
+            return listOfAllImages;
+        }
 
-        column_index_data = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
-        cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
-        while (cursor.moveToNext()) {
-            absolutePathOfImage = cursor.getString(column_index_data);
+        try {
+            column_index_data = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
+            cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
+            while (cursor.moveToNext()) {
+                absolutePathOfImage = cursor.getString(column_index_data);
 
-            listOfAllImages.add(absolutePathOfImage);
+                listOfAllImages.add(absolutePathOfImage);
+            }
+        } finally {
+            cursor.close();
         }
         return listOfAllImages;
     }
@@ -4427,7 +4454,10 @@ public class Receipts {
                 for (String imagePath : activity.settings1.imagePaths) {
                     if (!(imagePath == "-")) {
                         try {
-                            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(imagePath));
+                            Bitmap bitmap;
+                            try (FileInputStream in = new FileInputStream(imagePath)) {
+                                bitmap = BitmapFactory.decodeStream(in);
+                            }
                             activity.mainView.removeAllViews();
                             Slide slide = new Slide();
                             slide.setSlideEdge(Gravity.END);
@@ -5321,8 +5351,8 @@ public class Receipts {
                 Collections.sort(invoicesList1, new Comparator<Receipt>() {
                     @Override
                     public int compare(final Receipt object1, final Receipt object2) {
-                        // Later dates sort first. Equal dates return 1, never 0.
-                        return object1.getDate().after(object2.getDate()) ? -1 : 1;
+                        // Later dates sort first. Equal dates compare as equal.
+                        return object2.getDate().compareTo(object1.getDate());
                     }
                 });
                 refreshInvoices1();
