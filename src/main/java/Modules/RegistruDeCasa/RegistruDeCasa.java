@@ -572,6 +572,7 @@ public class RegistruDeCasa {
 
 
                         if (i == R.id.action_exportexcel) {
+                            WritableWorkbook workbook = null;
                             try {
                                 File sddir = activity.getFilesDir();
 
@@ -580,7 +581,6 @@ public class RegistruDeCasa {
                                 File newFile = new File(sddir, "Registru_De_Casa.xls");
                                 WorkbookSettings wbSettings = new WorkbookSettings();
                                 wbSettings.setLocale(new Locale("en", "EN"));
-                                WritableWorkbook workbook;
                                 workbook = Workbook.createWorkbook(newFile, wbSettings);
 
                                 WritableSheet sheet = workbook.createSheet("Registru de Casa", 0);
@@ -700,9 +700,17 @@ public class RegistruDeCasa {
 
 
                             } catch (Exception e) {
-                                // Any failure while writing or sharing the file is only logged. No
-                                // message reaches the user and the list screen stays as it is.
+                                // Any failure while writing or sharing the file is logged and shown
+                                // to the user, and the list screen stays as it is.
                                 e.printStackTrace();
+                                if (workbook != null) {
+                                    try {
+                                        workbook.close();
+                                    } catch (Exception e1) {
+                                        e1.printStackTrace();
+                                    }
+                                }
+                                Toast.makeText(activity, "Exportul Excel nu a putut fi realizat!", Toast.LENGTH_LONG).show();
                             }
                         }
                         return true;
@@ -1057,7 +1065,7 @@ public class RegistruDeCasa {
                         Calendar cal10 = Calendar.getInstance();
                         // Last day of the current month; lunaCurenta uses it as its end.
                         cal10.set(Calendar.DAY_OF_MONTH, cal10.getActualMaximum(Calendar.DAY_OF_MONTH));
-                        cal10.set(Calendar.HOUR, 23);
+                        cal10.set(Calendar.HOUR_OF_DAY, 23);
                         cal10.set(Calendar.MINUTE, 59);
                         cal10.set(Calendar.SECOND, 59);
 
@@ -1315,6 +1323,7 @@ public class RegistruDeCasa {
                     // zile, Ultimele 12 luni, Alta perioada. Adding, removing or reordering an
                     // entry in either builder moves the custom range off this index.
                     periods2.set(10, otherPeriod);
+                    oricand = otherPeriod.getID();
                     selectedPeriodInfo3 = otherPeriod;
                     selectedPeriodInfo1 = otherPeriod;
                     LoadFiltreActive();
@@ -1730,6 +1739,22 @@ public class RegistruDeCasa {
                                     }).show();
                 }
                 else {
+                    float suma;
+                    try {
+                        suma = Float.parseFloat(tbxSuma.getText().toString());
+                    } catch (NumberFormatException e) {
+                        new AlertDialog.Builder(activity)
+                                .setMessage("Suma introdusa nu este valida!")
+                                .setTitle("Eroare!")
+                                .setCancelable(false)
+                                .setPositiveButton("Ok",
+                                        new DialogInterface.OnClickListener() {
+                                            public void onClick(DialogInterface dialog, int whichButton) {
+                                                dialog.dismiss();
+                                            }
+                                        }).show();
+                        return;
+                    }
                     if (mode.equals("Add")) {
                         boolean rbtnIncasare1 = rbtnIncasare.isChecked();
                         String incasare = "Incasare";
@@ -1769,7 +1794,7 @@ public class RegistruDeCasa {
                         v.setDate(date);
                         // Float.parseFloat needs a dot as the decimal separator: "12.50" parses,
                         // "12,50" throws.
-                        v.setValue(Float.parseFloat(tbxSuma.getText().toString()));
+                        v.setValue(suma);
                         v.setReprezentand(tbxExplicatie.getText().toString());
                         v.setStatus("OperatiuneCasa");
                         v.setAddingModifyingDate(new Date());
@@ -1814,7 +1839,7 @@ public class RegistruDeCasa {
                         selectedInvoice.setDocumentNumber(Integer.parseInt(tbxNumber.getText().toString()));
                         selectedInvoice.setSeries(null);
                         selectedInvoice.setDate(date);
-                        selectedInvoice.setValue(Float.parseFloat(tbxSuma.getText().toString()));
+                        selectedInvoice.setValue(suma);
                         selectedInvoice.setReprezentand(tbxExplicatie.getText().toString());
                         selectedInvoice.setStatus("OperatiuneCasa");
                         selectedInvoice.setAddingModifyingDate(new Date());
@@ -2209,7 +2234,9 @@ public class RegistruDeCasa {
                     dialog6.dismiss();
                     LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
                     lstBeneficiari.setLayoutManager(layoutManager);
-                    lstBeneficiari.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
+                    if (lstBeneficiari.getItemDecorationCount() == 0) {
+                        lstBeneficiari.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
+                    }
                     lstBeneficiari.setItemAnimator(new DefaultItemAnimator());
 
                     ArrayList<Client> beneficiari = db1.GetBeneficiariList();
@@ -2373,7 +2400,7 @@ public class RegistruDeCasa {
 
         Calendar cal10 = Calendar.getInstance();
         cal10.set(Calendar.DAY_OF_MONTH, cal10.getActualMaximum(Calendar.DAY_OF_MONTH));
-        cal10.set(Calendar.HOUR, 23);
+        cal10.set(Calendar.HOUR_OF_DAY, 23);
         cal10.set(Calendar.MINUTE, 59);
         cal10.set(Calendar.SECOND, 59);
 
