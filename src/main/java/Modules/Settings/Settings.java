@@ -137,6 +137,10 @@ public class Settings
     public void Load()
     {
         db1 = new RealmDatabaseHandler(activity);
+        if (realm != null && !realm.isClosed())
+        {
+            realm.close();
+        }
         realm = Realm.getDefaultInstance();
         utils = new Utils_2();
         ListaSetari();
@@ -682,6 +686,7 @@ public class Settings
         catch (Exception ex)
         {
             ex.printStackTrace();
+            ShowMessage("Backup-ul nu a putut fi creat!");
         }
     }
 
@@ -713,6 +718,7 @@ public class Settings
                 catch (Exception ex)
                 {
                     ex.printStackTrace();
+                    ShowMessage("Backup-ul nu a putut fi restaurat!");
                 }
             }
         });
@@ -887,7 +893,16 @@ public class Settings
         {
             try
             {
-                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(path));
+                FileInputStream stream = new FileInputStream(path);
+                Bitmap bitmap;
+                try
+                {
+                    bitmap = BitmapFactory.decodeStream(stream);
+                }
+                finally
+                {
+                    stream.close();
+                }
                 Bitmap resized = utils.Resize(bitmap, 480, 320);
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 resized.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -914,6 +929,7 @@ public class Settings
             catch (Exception ex)
             {
                 ex.printStackTrace();
+                ShowMessage("Imaginea nu a putut fi salvata!");
             }
         }
     }
