@@ -302,14 +302,16 @@ public class Stocks {
                         if (id == R.id.action_exportexcel) {
                             /* EXPORT EXCEL******************************************************************************************************************************************************************************************/
 
+                            WritableWorkbook workbook = null;
                             try {
                                 // Any failure while creating or writing the workbook lands in the
-                                // outer catch. It is only printed, and the user gets no message.
+                                // outer catch. It is printed, the workbook is closed and the user
+                                // gets a message.
                                 File file = new File(Environment.getExternalStorageDirectory() + "/Factura", "Lista_Produse_Stock.xls");
                                 file.getParentFile().mkdirs();
                                 WorkbookSettings ws = new WorkbookSettings();
                                 ws.setLocale(new Locale("en", "EN"));
-                                WritableWorkbook workbook = Workbook.createWorkbook(file, ws);
+                                workbook = Workbook.createWorkbook(file, ws);
                                 WritableSheet sheet = workbook.createSheet("Lista Produse Stock", 0);
                                 // Row 0 holds the column headers, so data rows start at row 1.
                                 sheet.addCell(new Label(0, 0, "Denumire Produs"));
@@ -344,6 +346,14 @@ public class Stocks {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                if (workbook != null) {
+                                    try {
+                                        workbook.close();
+                                    } catch (Exception closeError) {
+                                        closeError.printStackTrace();
+                                    }
+                                }
+                                Toast.makeText(activity, "Exportul in Excel a esuat.", Toast.LENGTH_SHORT).show();
                             }
 
 
