@@ -181,7 +181,7 @@ public class Suppliers {
      */
     public void Load() {
         db1 = new RealmDatabaseHandler(activity);
-        realm = Realm.getDefaultInstance();
+        if (realm == null || realm.isClosed()) realm = Realm.getDefaultInstance();
         utils = new Utils_2();
         progressDialog = new ProgressDialog(activity);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -217,6 +217,8 @@ public class Suppliers {
         }
 
         imgDrawerMenu = suppliersList_view.findViewById(R.id.imgDrawerMenu);
+        emptyView = suppliersList_view.findViewById(R.id.empty_view);
+        imgMenu = suppliersList_view.findViewById(R.id.imgMenu);
 
         currentView = "ListaFurnizori";
         //Setam actiunea meniului
@@ -1669,9 +1671,9 @@ public class Suppliers {
                                         SimpleDateFormat format1 = new SimpleDateFormat("dd/MM/yyyy");
                                         tvFromDate.setText(format1.format(fromDate1));
                                         tvToDate.setText(format1.format(toDate1));
-                                        periods2.set(8, initPeriodInfo);
+                                        periods2.set(10, initPeriodInfo);
                                         dataAdapter2.notifyDataSetChanged();
-                                        cbxPeriod2.setSelection(8);
+                                        cbxPeriod2.setSelection(10);
                                         selectedPeriodInfo1 = initPeriodInfo;
                                     }
                                 });
@@ -1758,9 +1760,9 @@ public class Suppliers {
                             initPeriodInfo.setPeriod(format1.format(fromDate1) + " - " + format1.format(toDate1));
                             initPeriodInfo.setFromDate(fromDate1);
                             initPeriodInfo.setToDate(toDate1);
-                            periods2.set(8, initPeriodInfo);
+                            periods2.set(10, initPeriodInfo);
                             dataAdapter2.notifyDataSetChanged();
-                            cbxPeriod2.setSelection(8);
+                            cbxPeriod2.setSelection(10);
                             selectedPeriodInfo1 = initPeriodInfo;
                         }
                         if (datePicker.equals("toDate")) {
@@ -1777,9 +1779,9 @@ public class Suppliers {
                             initPeriodInfo.setPeriod(format1.format(fromDate1) + " - " + format1.format(toDate1));
                             initPeriodInfo.setFromDate(fromDate1);
                             initPeriodInfo.setToDate(toDate1);
-                            periods2.set(8, initPeriodInfo);
+                            periods2.set(10, initPeriodInfo);
                             dataAdapter2.notifyDataSetChanged();
-                            cbxPeriod2.setSelection(8);
+                            cbxPeriod2.setSelection(10);
                             selectedPeriodInfo1 = initPeriodInfo;
                         }
                     }
@@ -1932,6 +1934,7 @@ public class Suppliers {
 
                         lstActiveFilterList.setVisibility(View.GONE);
                         tvFilterName.setVisibility(View.GONE);
+                        selectedFilter1 = false;
 
                         LoadFiltreActive();
 
@@ -2207,6 +2210,7 @@ public class Suppliers {
      * dates first and queries only on that dialog's Ok. Any other period queries at once.
      */
     public void SelectedPeriod() {
+        selectedFilter1 = false;
         lstActiveFilterList.setVisibility(View.GONE);
         tvFilterName.setVisibility(View.GONE);
         // The expanded chip list is hidden first, so the choice closes it whatever branch follows.
@@ -2297,7 +2301,7 @@ public class Suppliers {
                     initPeriodInfo.setToDate(toDate1);
                     // periods2 must already hold the list built by LoadFiltreActive or the period
                     // dialog, or set() throws.
-                    periods2.set(8, initPeriodInfo);
+                    periods2.set(10, initPeriodInfo);
                     selectedPeriodInfo3 = initPeriodInfo;
                     selectedPeriodInfo1 = initPeriodInfo;
 
