@@ -109,7 +109,7 @@ public class Users {
     }
     public void Load() {
         db1=new RealmDatabaseHandler(activity);
-        realm= Realm.getDefaultInstance();
+        if (realm == null || realm.isClosed()) realm= Realm.getDefaultInstance();
         utils=new Utils_2();
         progressDialog = new ProgressDialog(activity);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -280,6 +280,7 @@ public class Users {
                                     }
                                 }catch (Exception e){
                                     e.printStackTrace();
+                                    Toast.makeText(activity, "Exportul in Excel a esuat.", Toast.LENGTH_SHORT).show();
                                 }
                         }
                         return true;
