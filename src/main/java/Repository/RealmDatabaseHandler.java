@@ -807,10 +807,7 @@ public class RealmDatabaseHandler
         Collections.sort(Nirs1, new Comparator<Nir>() {
             @Override
             public int compare(Nir s1, Nir s2) {
-                if (s1.getDate().after(s2.getDate()))
-                    return -1;
-                else
-                    return 1;
+                return s2.getDate().compareTo(s1.getDate());
             }
         });
         ArrayList<Nir2> NirsByMont = new ArrayList<Nir2>();
@@ -1002,10 +999,7 @@ public class RealmDatabaseHandler
         Collections.sort(Receipts1, new Comparator<Receipt>() {
             @Override
             public int compare(Receipt s1, Receipt s2) {
-                if(s1.getDate().after(s2.getDate()))
-                    return -1;
-                else
-                    return 1;
+                return s2.getDate().compareTo(s1.getDate());
             }
         });
         ArrayList<Receipt2> ReceiptsByMont = new ArrayList<Receipt2>();
@@ -1136,10 +1130,7 @@ public class RealmDatabaseHandler
         Collections.sort(Invoices1, new Comparator<Invoice2>() {
             @Override
             public int compare(Invoice2 s1, Invoice2 s2) {
-                if(s1.getDate().after(s2.getDate()))
-                    return -1;
-                else
-                    return 1;
+                return s2.getDate().compareTo(s1.getDate());
             }
         });
         return Invoices1;
@@ -1189,10 +1180,7 @@ public class RealmDatabaseHandler
         Collections.sort(Invoices1, new Comparator<Invoice>() {
             @Override
             public int compare(Invoice s1, Invoice s2) {
-                if(s1.getDate().after(s2.getDate()))
-                    return -1;
-                else
-                    return 1;
+                return s2.getDate().compareTo(s1.getDate());
             }
         });
         ArrayList<Invoice> InvoicesByMont = new ArrayList<Invoice>();
@@ -1333,7 +1321,7 @@ public class RealmDatabaseHandler
         Collections.sort(realmResults, new Comparator<Invoice>() {
             @Override
             public int compare(Invoice p1, Invoice p2) {
-                return p1.getDate().after(p2.getDate()) ? -1 : 1;
+                return p2.getDate().compareTo(p1.getDate());
             }
         });
 
@@ -1464,7 +1452,7 @@ public class RealmDatabaseHandler
         Collections.sort(list1, new Comparator<Nir>() {
             @Override
             public int compare(Nir p1, Nir p2) {
-                return p1.getDate().after(p2.getDate()) ? -1 : 1;
+                return p2.getDate().compareTo(p1.getDate());
             }
         });
 
@@ -1483,7 +1471,7 @@ public class RealmDatabaseHandler
         Collections.sort(list1, new Comparator<Nir2>() {
             @Override
             public int compare(Nir2 p1, Nir2 p2) {
-                return p1.getDate().after(p2.getDate()) ? -1 : 1;
+                return p2.getDate().compareTo(p1.getDate());
             }
         });
 
@@ -1591,7 +1579,7 @@ public class RealmDatabaseHandler
             }
 
             nir2.setNirNumber(nir.getNirNumber());
-            nir2.setValue(nir.getTotalValue());
+            nir2.setValue(nir.getValue());
             nir2.setTva(nir.getTva());
             nir2.setTotalValue(nir.getTotalValue());
             nir2.setPaid(nir.getPaid());
@@ -2444,6 +2432,7 @@ public class RealmDatabaseHandler
         // An existing firm for this guid is updated in place. Otherwise a new firm is created and
         // bound to user1's CumparatorGuid. The update branch leaves CumparatorGuid unchanged.
         selectedFirm1 = GetFirmByCumparatorGuid(guid);
+        float capital = Float.parseFloat(capitalSocial);
 
         if (selectedFirm1 != null) {
 
@@ -2462,8 +2451,8 @@ public class RealmDatabaseHandler
             selectedFirm1.setAdresa(adresa);
 
             // capitalSocial must be numeric text. Float.parseFloat throws on null or on
-            // non-numeric input, and here that happens after the write transaction has begun.
-            selectedFirm1.setCapitalSocial(Float.parseFloat(capitalSocial));
+            // non-numeric input, and it is parsed before the write transaction begins.
+            selectedFirm1.setCapitalSocial(capital);
 
             selectedFirm1.setPlatitorTva(platitorTva);
             selectedFirm1.setTvaLaIncasare(tvaLaIncasare);
@@ -2502,7 +2491,7 @@ public class RealmDatabaseHandler
             firm.setJudet(judet);
             firm.setAdresa(adresa);
 
-            firm.setCapitalSocial(Float.parseFloat(capitalSocial));
+            firm.setCapitalSocial(capital);
 
             firm.setPlatitorTva(platitorTva);
             firm.setTvaLaIncasare(tvaLaIncasare);
@@ -4097,9 +4086,9 @@ return  sendReciveData;
                 public void execute(Realm realm) {
                     if (s != null)
                         nir1.setSupplier(s);
-                    User user = null;
-                    if (user != null)
-                        nir1.setIntocmitDeUser(user);
+                    User intocmitDeUser = user != null ? GetUserByGuid(user.getGuid()) : null;
+                    if (intocmitDeUser != null)
+                        nir1.setIntocmitDeUser(intocmitDeUser);
                     nir1.setDate(nirDate);
                     nir1.setSupplierInvoiceDate(invoiceFromSupplierDate);
                     nir1.setTermDate(paymentTermDate);
@@ -5728,10 +5717,7 @@ return  sendReciveData;
         Collections.sort(filteredList, new Comparator<Receipt>() {
             @Override
             public int compare(Receipt lhs, Receipt rhs) {
-               if(lhs.getDate().after(rhs.getDate()))
-                   return -1;
-                else
-                   return 1;
+               return rhs.getDate().compareTo(lhs.getDate());
             }
         });
 
@@ -7743,13 +7729,13 @@ return  sendReciveData;
      */
     public String DeleteCotaTva(final CoteTva selectedCoteTva){
 
-        realm.where(NirProduct.class).equalTo("Vat.Guid", selectedCoteTva.getGuid()).findAll();
+        RealmResults<NirProduct> nirProduct = realm.where(NirProduct.class).equalTo("Vat.Guid", selectedCoteTva.getGuid()).findAll();
         RealmResults<InvoiceProduct> invoiceProduct = realm.where(InvoiceProduct.class).equalTo("Vat.Guid", selectedCoteTva.getGuid()).findAll();
         RealmResults<Product> product = realm.where(Product.class).equalTo("CotaTvaGuid", selectedCoteTva.getGuid()).findAll();
 
-        // The rate is deleted only when no invoice line links it through Vat and no Product points
-        // at it through CotaTvaGuid.
-        if(invoiceProduct.size() == 0 && product.size() == 0) {
+        // The rate is deleted only when no invoice line or NIR line links it through Vat and no
+        // Product points at it through CotaTvaGuid.
+        if(invoiceProduct.size() == 0 && nirProduct.size() == 0 && product.size() == 0) {
             // executeTransaction commits when execute returns and cancels the write if it throws.
             // The success message is reached only after a commit.
             realm.executeTransaction(new Realm.Transaction() {
@@ -8786,6 +8772,7 @@ return  sendReciveData;
         } else {
             realm.beginTransaction();
             Settings1 newSettings = realm.createObject(Settings1.class, java.util.UUID.randomUUID().toString());
+            newSettings.setFirmOnInvoiceFirmGuid(oSettings1.getFirmOnInvoiceFirmGuid());
             newSettings.setLogoFactura(oSettings1.getLogoFactura());
             newSettings.setWatermarkFactura(oSettings1.getWatermarkFactura());
             newSettings.setStampilaFactura(oSettings1.getStampilaFactura());

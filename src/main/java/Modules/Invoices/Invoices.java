@@ -1138,7 +1138,7 @@ public class Invoices {
             @Override
             public int compare(Invoice o1, Invoice o2) {
 
-                return o1.getDate().after(o2.getDate()) ? -1 : 1;
+                return o2.getDate().compareTo(o1.getDate());
             }
         });
         refreshInvoices1();
