@@ -400,4 +400,12 @@ public class BaseActivity1<tvModuleName> extends AppCompatActivity implements Na
         receipts.onRequestPermissionsResult(requestCode, permissions, grantResults);
         nirs.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        super.onDestroy();
+    }
 }
