@@ -322,6 +322,7 @@ public class LoginActivity extends AppCompatActivity {
         else
         {
             db1 = new RealmDatabaseHandler(this);
+            realm.close();
             realm = Realm.getDefaultInstance();
             cumparatorGuid = "-";
 
@@ -390,9 +391,9 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     /**
-     * A grant runs the same setup as the no-permission path. A denial, or an empty result from an
-     * interrupted request, asks again, so the app stays on the welcome screen until the permission
-     * is granted.
+     * A grant runs the same setup as the no-permission path. A denial that may still be asked
+     * again, or an empty result from an interrupted request, asks again. A permanent denial runs
+     * the same setup without the permission.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults)
@@ -412,7 +413,15 @@ public class LoginActivity extends AppCompatActivity {
                 if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_DENIED))
                 {
 
-                    ActivityCompat.requestPermissions(LoginActivity.this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_NETWORK_STATE}, REQUEST_WRITE_STORAGE);
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(LoginActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                    {
+                        ActivityCompat.requestPermissions(LoginActivity.this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_NETWORK_STATE}, REQUEST_WRITE_STORAGE);
+                    }
+                    else
+                    {
+                        SetRealmInstance();
+                        AddAppFirstRunData();
+                    }
                 }
                 else
                 {
@@ -430,5 +439,13 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        super.onDestroy();
     }
 }
