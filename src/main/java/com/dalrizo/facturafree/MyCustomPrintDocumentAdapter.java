@@ -56,9 +56,11 @@ public class MyCustomPrintDocumentAdapter extends PrintDocumentAdapter
         }
         catch (FileNotFoundException ee){
             ee.printStackTrace();
+            callback.onWriteFailed(ee.getMessage());
         }
         catch (Exception e) {
             e.printStackTrace();
+            callback.onWriteFailed(e.getMessage());
         }
         finally {
             try {
