@@ -25,7 +25,6 @@ import com.dalrizo.facturafree.R;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /**
  * ListView adapter that mixes monthly sum rows with invoice rows. Every row is rebuilt from the
@@ -203,10 +202,8 @@ public class InvoicesAdapter extends BaseAdapter {
                     Date date = new Date();
                     if (TextPastTime.isEmpty() && date.after(inv.getTermenPlata())) {
 
-                        long timeInMilliSeconds = date.getTime() - inv.getTermenPlata().getTime();
-                        // TimeUnit.convert truncates, so 36 hours overdue shows as 1 day and
-                        // anything under 24 hours shows as 0.
-                        diff = TimeUnit.DAYS.convert(timeInMilliSeconds, TimeUnit.MILLISECONDS);
+                        // Calendar days, so a due date yesterday shows as 1 day at any hour.
+                        diff = utils.calendarDaysBetween(inv.getTermenPlata(), date);
 
                         TextPastTime = "Scadenta de " + String.valueOf(diff) + " zile (" + sdf1.format(inv.getTermenPlata()) + ")";
                         tvTermDate.setTextColor(Color.parseColor("#FFA500"));
@@ -215,8 +212,7 @@ public class InvoicesAdapter extends BaseAdapter {
 
                     if (TextPastTime.isEmpty() && inv.getTermenPlata().after(date)) {
 
-                        long timeInMilliSeconds = inv.getTermenPlata().getTime() - date.getTime();
-                        diff = TimeUnit.DAYS.convert(timeInMilliSeconds, TimeUnit.MILLISECONDS);
+                        diff = utils.calendarDaysBetween(date, inv.getTermenPlata());
                         TextPastTime = "Scadenta in " + String.valueOf(diff) + " zile (" + sdf1.format(inv.getTermenPlata()) + ")";
 
                     }

@@ -25,7 +25,6 @@ import io.realm.Realm;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /**
  * List adapter with two row kinds: a month summary row (type 0) and a NIR row (type 1). The
@@ -204,14 +203,12 @@ public class NirsAdapter extends BaseAdapter {
                 }
                 Date currentDate = new Date();
                 if (!movie.getStatus().equals("Anulat") && currentDate.after(movie.getTermDate())) {
-                    long diff = currentDate.getTime() - movie.getTermDate().getTime();
-                    // DAYS.convert truncates. Example: 36 hours past the term date shows "1 zile".
-                    termText = "Scadenta de " + TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) + " zile (" + df1.format(movie.getTermDate()) + ")";
+                    // Calendar days. Example: a term date yesterday shows "1 zile" at any hour.
+                    termText = "Scadenta de " + utils.calendarDaysBetween(movie.getTermDate(), currentDate) + " zile (" + df1.format(movie.getTermDate()) + ")";
                     tvSerieNrFactIntrare1.setTextColor(Color.parseColor("#FFA500"));
                 }
                 if (!movie.getStatus().equals("Anulat") && movie.getTermDate().after(currentDate)) {
-                    long diff = movie.getTermDate().getTime() - currentDate.getTime();
-                    termText = "Scadenta in " + TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) +  " zile (" + df1.format(movie.getTermDate()) + ")";
+                    termText = "Scadenta in " + utils.calendarDaysBetween(currentDate, movie.getTermDate()) +  " zile (" + df1.format(movie.getTermDate()) + ")";
 
                 }
 

@@ -133,7 +133,6 @@ import android.view.LayoutInflater;
 import android.view.MenuInflater;
 import com.dalrizo.facturafree.MyCustomPrintDocumentAdapter;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import me.panavtec.drawableview.DrawableViewConfig;
 import Adapters.ActionsAdapter;
 import Adapters.ReceiptAdapter;
@@ -4939,12 +4938,10 @@ public class Invoices {
         if (selectedInvoice != null) {
             // The due-date banner is never shown for a document whose status is "Incasata".
             if (!selectedInvoice.getStatus().equals("Incasata")) {
-                long timp = selectedInvoice.getTermenPlata().getTime() - new Date().getTime();
-                // TimeUnit.convert truncates toward zero, so diff is always a whole number of days
-                // and the ±6.5 bounds admit -6 through 6. Example: due in 6 days 23 hours gives 6
-                // and the banner shows; due in exactly 7 days gives 7 and it stays hidden; 6 days
-                // 20 hours overdue gives -6 and it shows.
-                double diff = TimeUnit.DAYS.convert(timp, TimeUnit.MILLISECONDS);
+                // diff counts calendar days, so the ±6.5 bounds admit -6 through 6. Example: due
+                // 6 days from today shows the banner; due 7 days from today keeps it hidden; due 6
+                // days ago shows it.
+                double diff = utils.calendarDaysBetween(new Date(), selectedInvoice.getTermenPlata());
                 if (diff < 6.5 && diff > -6.5) {
                     linearScadenta.setVisibility(View.VISIBLE);
                     // The banner text is built from the stored copy of the invoice. If no stored
@@ -4958,19 +4955,16 @@ public class Invoices {
                                 scadenta = "Document anulat";
                             }
                         }
-                        // Both due-date branches below run after the "Document anulat" assignment
-                        // and replace it whenever the due date lies before or after the current
-                        // instant. Example: due date 3 days 5 hours ago gives "Scadenta de 3 zile
-                        // (dd/MM/yyyy)", with the due date filled in.
+                        // The due-date branches below run only when "Document anulat" was not set.
+                        // Example: due date 3 days ago gives "Scadenta de 3 zile (dd/MM/yyyy)",
+                        // with the due date filled in.
                         Date currentDate = new Date();
-                        if (currentDate.after(f.getTermenPlata())) {
-                            long diff5 = currentDate.getTime() - f.getTermenPlata().getTime();
-                            long diffInDays = TimeUnit.DAYS.convert(diff5, TimeUnit.MILLISECONDS);
+                        if (scadenta.isEmpty() && currentDate.after(f.getTermenPlata())) {
+                            long diffInDays = utils.calendarDaysBetween(f.getTermenPlata(), currentDate);
                             scadenta = "Scadenta de " + diffInDays + " zile" + " (" + format.format(f.getTermenPlata()) + ")";
                         }
-                        if (f.getTermenPlata().after(currentDate)) {
-                            long diff5 = f.getTermenPlata().getTime() - currentDate.getTime();
-                            long diffInDays = TimeUnit.DAYS.convert(diff5, TimeUnit.MILLISECONDS);
+                        if (scadenta.isEmpty() && f.getTermenPlata().after(currentDate)) {
+                            long diffInDays = utils.calendarDaysBetween(currentDate, f.getTermenPlata());
                             scadenta = "Scadenta in " + diffInDays + " zile" + " (" + format.format(f.getTermenPlata()) + ")";
                         }
                         tvDataScadenta.setText(scadenta);
@@ -5914,7 +5908,6 @@ public class Invoices {
                         }
                     }
 
-                long diff = 0;
                     SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
                     if(cwd.getStatus().equals("Anulata")) {xx:
                     if(cwd.getInvoiceType().equals("OUT")) {
@@ -5933,19 +5926,16 @@ public class Invoices {
 
                         String ramasPlata=utils.formatNumber(String.valueOf(cwd.getTotalValue()-cwdIncasatReceipt));
 
-                        diff = currentDate.getTime() - cwd.getTermenPlata().getTime();
-                        // DAYS.convert truncates toward zero. For example, 36 hours (129,600,000
-                        // ms) reads as 1 day, and anything under 24 hours reads as 0.
-                        long days = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
+                        // Calendar days: a term yesterday reads as 1 day at any hour.
+                        long days = utils.calendarDaysBetween(cwd.getTermenPlata(), currentDate);
                         status ="Ramas de plata "+ramasPlata+" Lei de " + days + " zile"  +" (" + dateFormat.format(cwd.getTermenPlata())+ ")";
                     }
                     // Partially paid, payment term not reached yet
                     if(cwd.getTotalValue()>cwdIncasatReceipt && cwdIncasatReceipt>0 && cwd.getTermenPlata().after(currentDate) && cwd.getTotalValue()>0){
                     String ramasPlata=utils.formatNumber(String.valueOf(cwd.getTotalValue()-cwdIncasatReceipt));
 
-                    diff = cwd.getTermenPlata().getTime() - currentDate.getTime();
 
-                        long days = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
+                        long days = utils.calendarDaysBetween(currentDate, cwd.getTermenPlata());
                         status = "Ramas de plata "+ramasPlata+" Lei in " +days+ " zile"+" (" + dateFormat.format(cwd.getTermenPlata()) + ")" ;
                     }
 
@@ -5953,9 +5943,8 @@ public class Invoices {
                     if(cwdIncasatReceipt==0 && cwd.getTermenPlata().after(currentDate) && cwd.getTotalValue()>0){
                         String ramasPlata=utils.formatNumber(String.valueOf(cwd.getTotalValue()-cwdIncasatReceipt));
 
-                        diff = cwd.getTermenPlata().getTime() - currentDate.getTime();
 
-                        long days = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
+                        long days = utils.calendarDaysBetween(currentDate, cwd.getTermenPlata());
                         status = "Ramas de plata "+ramasPlata+" Lei in " +days+ " zile"+" (" + dateFormat.format(cwd.getTermenPlata()) + ")" ;
 
 
@@ -6301,7 +6290,6 @@ public class Invoices {
                     }
                 }
 
-                long diff = 0;
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
                 if(cwd.getStatus().equals("Anulata")) {xx:
                     if(cwd.getInvoiceType().equals("OUT")) {
@@ -6318,25 +6306,22 @@ public class Invoices {
 
                     String ramasPlata=utils.formatNumber(String.valueOf(cwd.getTotalValue()-cwdIncasatReceipt));
 
-                    diff = currentDate.getTime() - cwd.getTermenPlata().getTime();
-                    long days = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
+                    long days = utils.calendarDaysBetween(cwd.getTermenPlata(), currentDate);
                     status ="Ramas de plata "+ramasPlata+" Lei de " + days + " zile"  +" (" + dateFormat.format(cwd.getTermenPlata())+ ")";
                 }
                 // Partially paid, payment term not reached yet
                 if(cwd.getTotalValue()>cwdIncasatReceipt && cwdIncasatReceipt>0 && cwd.getTermenPlata().after(currentDate) && cwd.getTotalValue()>0){
                     String ramasPlata=utils.formatNumber(String.valueOf(cwd.getTotalValue()-cwdIncasatReceipt));
-                    diff = cwd.getTermenPlata().getTime() - currentDate.getTime();
 
-                    long days = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
+                    long days = utils.calendarDaysBetween(currentDate, cwd.getTermenPlata());
                     status = "Ramas de plata "+ramasPlata+" Lei in " +days+ " zile"+" (" + dateFormat.format(cwd.getTermenPlata()) + ")" ;
                 }
 
                 // Nothing paid, payment term not reached yet
                 if(cwdIncasatReceipt==0 && cwd.getTermenPlata().after(currentDate) && cwd.getTotalValue()>0){
                     String ramasPlata=utils.formatNumber(String.valueOf(cwd.getTotalValue()-cwdIncasatReceipt));
-                    diff = cwd.getTermenPlata().getTime() - currentDate.getTime();
 
-                    long days = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
+                    long days = utils.calendarDaysBetween(currentDate, cwd.getTermenPlata());
                     status = "Ramas de plata "+ramasPlata+" Lei in " +days+ " zile"+" (" + dateFormat.format(cwd.getTermenPlata()) + ")" ;
 
                 }
@@ -6674,7 +6659,6 @@ public class Invoices {
 
         Date today = new Date();
         String paidText = "";
-        long elapsedTime = 0;
         // Formats the due date as day/month/four-digit year, using the device's default locale and
         // time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
@@ -6683,17 +6667,13 @@ public class Invoices {
         // millisecond, or the total is zero or less, paidText stays empty.
         if (today.after(selectedInvoice.getTermenPlata()) && selectedInvoice.getTotalValue() > 0.00f)
         {
-            elapsedTime = today.getTime() - selectedInvoice.getTermenPlata().getTime();
-            // TimeUnit.DAYS.convert truncates, so 36 hours overdue reads as 1 day and anything
-            // under 24 hours reads as 0 days.
-            paidText = " Scadenta de " + TimeUnit.DAYS.convert(elapsedTime, TimeUnit.MILLISECONDS) + " zile (" +sdf.format(selectedInvoice.getTermenPlata()) +")";
+            // Calendar days, so a due date yesterday reads as 1 day at any hour.
+            paidText = " Scadenta de " + utils.calendarDaysBetween(selectedInvoice.getTermenPlata(), today) + " zile (" +sdf.format(selectedInvoice.getTermenPlata()) +")";
         }
         if(selectedInvoice.getTermenPlata().after(today) && selectedInvoice.getTotalValue() > 0.00f)
         {
-            // Counts whole days still remaining before the due date, truncated the same way, so 47
-            // hours ahead gives 1 day.
-            elapsedTime = selectedInvoice.getTermenPlata().getTime() - today.getTime();
-            paidText = " Scadenta in " + TimeUnit.DAYS.convert(elapsedTime, TimeUnit.MILLISECONDS) + " zile (" +sdf.format(selectedInvoice.getTermenPlata()) +")";
+            // Counts the calendar days left before the due date, so a due date tomorrow gives 1 day.
+            paidText = " Scadenta in " + utils.calendarDaysBetween(today, selectedInvoice.getTermenPlata()) + " zile (" +sdf.format(selectedInvoice.getTermenPlata()) +")";
         }
 
         if(selectedInvoice.getSeries() != null)

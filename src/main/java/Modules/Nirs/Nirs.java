@@ -123,7 +123,6 @@ import android.os.Build;
 import android.widget.TabHost;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import java.util.concurrent.TimeUnit;
 import Adapters.JRNirDataSourceAdapter;
 import PrivaRa.Firm2;
 import android.app.Activity;
@@ -4391,9 +4390,8 @@ public class Nirs {
                         String neIncasatDeTot = String.valueOf(nir.getTotalValue() - totalReceiptValue);
                         neIncasatDeTot = utils.formatNumber(neIncasatDeTot);
 
-                            // DAYS.convert truncates, so 36 hours past the term shows as 1 day.
-                            long diff =  currentDate2.getTime() - nir.getTermDate().getTime();
-                            status = "Ramas de plata " + neIncasatDeTot + " Lei de " + TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) + " zile (" + sdf.format(nir.getTermDate()) + ")";
+                            // Calendar days, so a term yesterday shows as 1 day at any hour.
+                            status = "Ramas de plata " + neIncasatDeTot + " Lei de " + utils.calendarDaysBetween(nir.getTermDate(), currentDate2) + " zile (" + sdf.format(nir.getTermDate()) + ")";
                     }
                 }
                 //If is payed patial
@@ -4403,9 +4401,8 @@ public class Nirs {
                     {
                         String neIncasatDeTot = String.valueOf(nir.getTotalValue() - totalReceiptValue);
                         neIncasatDeTot = utils.formatNumber(neIncasatDeTot);
-                        long diff =  nir.getTermDate().getTime() - currentDate2.getTime();
 
-                        status = "Ramas de plata " + neIncasatDeTot + " Lei in " + TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) + " zile (" + sdf.format(nir.getTermDate()) + ")";
+                        status = "Ramas de plata " + neIncasatDeTot + " Lei in " + utils.calendarDaysBetween(currentDate2, nir.getTermDate()) + " zile (" + sdf.format(nir.getTermDate()) + ")";
                     }
                 }
                 if(totalReceiptValue == 0 && nir.getTermDate().after(currentDate2))
@@ -4414,8 +4411,7 @@ public class Nirs {
                     {
                         String neIncasatDeTot = String.valueOf(nir.getTotalValue() - totalReceiptValue);
                         neIncasatDeTot = utils.formatNumber(neIncasatDeTot);
-                        long diff =  nir.getTermDate().getTime() - currentDate2.getTime();
-                        status = "Ramas de plata " + neIncasatDeTot + " Lei in " + TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) + " zile (" + sdf.format(nir.getTermDate()) + ")";
+                        status = "Ramas de plata " + neIncasatDeTot + " Lei in " + utils.calendarDaysBetween(currentDate2, nir.getTermDate()) + " zile (" + sdf.format(nir.getTermDate()) + ")";
                     }
                 }
                 // Counts as paid in full only when the summed receipts equal the total exactly.
