@@ -14,8 +14,10 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.Adapter;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
@@ -28,13 +30,16 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import DataEntities.Invoice;
 import DataEntities.PeriodInfo;
 import DataEntities.Settings1;
 import PrivaRa.Invoice2;
+import io.realm.Realm;
 import jxl.Sheet;
 import jxl.Workbook;
 
@@ -89,6 +94,23 @@ public class InvoicesListTest extends InvoicesSteps {
         waitView();
         assertTrue(App.title(a).startsWith("Factura "));
         assertEquals("Beta SRL", a.invoices.selectedInvoice.getClientName());
+    }
+
+    @Test
+    public void rowsCountDaysToTheDueDateByCalendarDay() {
+        twoInvoices();
+        Calendar due = Calendar.getInstance();
+        due.add(Calendar.DATE, 1);
+        due.set(Calendar.HOUR_OF_DAY, 0);
+        due.set(Calendar.MINUTE, 0);
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        for (Invoice inv : realm.where(Invoice.class).findAll()) inv.setTermenPlata(due.getTime());
+        realm.commitTransaction();
+        App.nav(a, R.id.nav_facturi);
+        View row = a.invoices.lstInvoices.getAdapter().getView(1, null, a.invoices.lstInvoices);
+        assertEquals("Scadenta in 1 zile (" + new SimpleDateFormat("dd/MM/yyyy").format(due.getTime()) + ")",
+                ((TextView) row.findViewById(R.id.tvTermDate)).getText().toString());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -119,6 +120,13 @@ public class InvoicesViewTest extends InvoicesSteps {
         waitView();
         assertEquals("Anulata", db.GetInvoiceByGuid(inv.getGuid()).getStatus());
         assertEquals("Anulata", text(R.id.tvStatus));
+        assertEquals("Document anulat", text(R.id.tvDataScadenta));
+        App.click(a, R.id.imgBack);
+        int i = ((PrivaRa.Invoice2) a.invoices.lstInvoices.getAdapter().getItem(0)).getSumRow() ? 1 : 0;
+        View row = a.invoices.lstInvoices.getAdapter().getView(i, null, a.invoices.lstInvoices);
+        assertEquals("Document anulat", ((TextView) row.findViewById(R.id.tvTermDate)).getText().toString());
+        row.findViewById(R.id.item).performClick();
+        waitView();
         menu(R.id.action_anuleaza);
         App.confirm();
         waitView();

@@ -219,6 +219,9 @@ public class NirsTest {
         App.click(a, R.id.imgSave);
         assertEquals("Introduceti numarul documentului!", App.error(a, R.id.tbxNumber));
         App.type(a, R.id.tbxNumber, "55");
+        App.type(a, R.id.tbxReceiptValue, "");
+        App.click(a, R.id.imgSave);
+        assertEquals("Valoarea platii trebuie sa fie numar!", App.error(a, R.id.tbxReceiptValue));
         App.type(a, R.id.tbxReceiptValue, "10");
         save();
         ArrayList<ReceiptNir> links = db.GetNirReceiptList(a.nirs.nirGuid);

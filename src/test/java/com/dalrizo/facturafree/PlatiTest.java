@@ -254,8 +254,14 @@ public class PlatiTest {
         App.type(a, R.id.tbxNumber, "");
         App.click(a, R.id.imgSave);
         assertEquals("Introduceti numarul documentului!", App.error(a, R.id.tbxNumber).toString());
+        App.type(a, R.id.tbxNumber, "5a");
+        App.click(a, R.id.imgSave);
+        assertEquals("Numarul Documentului trebuie sa fie numar intreg!", App.error(a, R.id.tbxNumber).toString());
 
         App.type(a, R.id.tbxNumber, "5");
+        App.type(a, R.id.tbxReceiptValue, "");
+        App.click(a, R.id.imgSave);
+        assertEquals("Introduceti o valoare numerica!", App.error(a, R.id.tbxReceiptValue).toString());
         allocate(null);
         App.type(a, R.id.tbxReceiptValue, "999");
         App.click(a, R.id.imgSave);

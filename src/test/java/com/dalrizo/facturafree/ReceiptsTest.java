@@ -276,6 +276,9 @@ public class ReceiptsTest {
     public void refusesACollectionWithoutClientWithBadNumberTwiceOnAnInvoiceOrWhoseValueDiffersFromTheAllocatedSum() throws Exception {
         setUp();
         App.click(a, R.id.fab);
+        App.type(a, R.id.tbxReceiptValue, "");
+        App.click(a, R.id.imgSave);
+        assertEquals("Valoarea trebuie sa fie un numar!", App.error(a, R.id.tbxReceiptValue).toString());
         App.type(a, R.id.tbxReceiptValue, "10");
         App.click(a, R.id.imgSave);
         assertEquals("Selectati un Client!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());

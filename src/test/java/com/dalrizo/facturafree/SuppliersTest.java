@@ -303,6 +303,21 @@ public class SuppliersTest {
     }
 
     @Test
+    public void customBalancePeriodTakesTheAltaPerioadaEntry() {
+        setUp();
+        openSupplier("Alfa Metal SRL");
+        App.click(a, R.id.linearSold);
+        App.click(a, R.id.imgSerarch);
+        Spinner cbx = ShadowDialog.getLatestDialog().findViewById(R.id.cbxPeriod);
+        cbx.setSelection(10);
+        App.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        App.idle();
+        assertEquals("Ultimele 30 zile", ((DataEntities.PeriodInfo) cbx.getItemAtPosition(8)).getText());
+        assertEquals("Alta perioada", ((DataEntities.PeriodInfo) cbx.getSelectedItem()).getText());
+    }
+
+    @Test
     public void filterSuppliers() {
         setUp();
         App.click(a, R.id.imgSerarch);
