@@ -40,7 +40,7 @@ import java.util.Locale;
 public class ActionsAdapter extends RecyclerView.Adapter<ActionsAdapter.MyViewHolder> {
     public static final String PREFS_NAME = "LoginStore";
     Utils_2 utils = new Utils_2();
-    private List<Action> moviesList;
+    private List<Action> itemList;
     Context context;
     RealmDatabaseHandler db1;
     BaseActivity1 activity;
@@ -68,8 +68,8 @@ public class ActionsAdapter extends RecyclerView.Adapter<ActionsAdapter.MyViewHo
      * The context must be a BaseActivity1, because the cast here throws ClassCastException
      * otherwise, and every click handler casts it again.
      */
-    public ActionsAdapter(List<Action> moviesList, Context context) {
-        this.moviesList = moviesList;
+    public ActionsAdapter(List<Action> itemList, Context context) {
+        this.itemList = itemList;
         this.context = context;
         db1 = new RealmDatabaseHandler(this.context);
         activity = (BaseActivity1) this.context;
@@ -92,7 +92,7 @@ public class ActionsAdapter extends RecyclerView.Adapter<ActionsAdapter.MyViewHo
      */
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
-        final Action action = moviesList.get(position);
+        final Action action = itemList.get(position);
         // Reads the same "LoginStore" file named by PREFS_NAME; a missing "Theme" key counts as
         // "Default".
         SharedPreferences prefs = activity.getSharedPreferences("LoginStore", Context.MODE_PRIVATE);
@@ -521,7 +521,7 @@ public class ActionsAdapter extends RecyclerView.Adapter<ActionsAdapter.MyViewHo
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 
 

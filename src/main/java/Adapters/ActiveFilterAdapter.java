@@ -21,7 +21,7 @@ import java.util.List;
  * the list key names.
  */
 public class ActiveFilterAdapter extends RecyclerView.Adapter<ActiveFilterAdapter.MyViewHolder> {
-    private List<PeriodInfo> moviesList;
+    private List<PeriodInfo> itemList;
     public Context context;
     BaseActivity1 activity;
 /**
@@ -53,41 +53,41 @@ String list;
                     // SelectedPeriod1(). Each branch stores the chosen row before calling the
                     // handler, so it is already set when the handler runs.
                     if(list.equals("nir")){
-                        activity.nirs.selectedPeriodInfo3=moviesList.get(adapterPosition);
+                        activity.nirs.selectedPeriodInfo3=itemList.get(adapterPosition);
                         activity.nirs.SelectedPeriod();
                     }
                     if(list.equals("nir1")){
-                        activity.nirs.selectedPeriodInfo6=moviesList.get(adapterPosition);
+                        activity.nirs.selectedPeriodInfo6=itemList.get(adapterPosition);
                         activity.nirs.SelectedPeriod1();
                     }
 
                     if(list.equals("invoice")){
-                        activity.invoices.selectedPeriodInfo3=moviesList.get(adapterPosition);
+                        activity.invoices.selectedPeriodInfo3=itemList.get(adapterPosition);
                         activity.invoices.SelectedPeriod();
                     }
                     if(list.equals("invoice1")){
-                        activity.invoices.selectedPeriodInfo4=moviesList.get(adapterPosition);
+                        activity.invoices.selectedPeriodInfo4=itemList.get(adapterPosition);
                         activity.invoices.SelectedPeriod1();
                     }
 
                     if(list.equals("receipt")){
-                        activity.receipts.selectedPeriodInfo3=moviesList.get(adapterPosition);
+                        activity.receipts.selectedPeriodInfo3=itemList.get(adapterPosition);
                         activity.receipts.SelectedPeriod();
                     }
                     if(list.equals("soldClient")){
-                        activity.clients.selectedPeriodInfo3=moviesList.get(adapterPosition);
+                        activity.clients.selectedPeriodInfo3=itemList.get(adapterPosition);
                         activity.clients.SelectedPeriod();
                     }
                     if(list.equals("soldFurnizor")){
-                        activity.suppliers.selectedPeriodInfo3=moviesList.get(adapterPosition);
+                        activity.suppliers.selectedPeriodInfo3=itemList.get(adapterPosition);
                         activity.suppliers.SelectedPeriod();
                     }
                     if(list.equals("plata")){
-                        activity.plati.selectedPeriodInfo3=moviesList.get(adapterPosition);
+                        activity.plati.selectedPeriodInfo3=itemList.get(adapterPosition);
                         activity.plati.SelectedPeriod();
                     }
                     if(list.equals("registruDeCasa")){
-                        activity.registruDeCasa.selectedPeriodInfo3=moviesList.get(adapterPosition);
+                        activity.registruDeCasa.selectedPeriodInfo3=itemList.get(adapterPosition);
                         activity.registruDeCasa.SelectedPeriod();
                     }
 
@@ -101,9 +101,9 @@ String list;
     /**
      * The context must be a BaseActivity1, because the cast throws ClassCastException otherwise.
      */
-    public ActiveFilterAdapter(List<PeriodInfo> moviesList, Context mContext,String list) {
+    public ActiveFilterAdapter(List<PeriodInfo> itemList, Context mContext,String list) {
         this.context=mContext;
-        this.moviesList = moviesList;
+        this.itemList = itemList;
         activity = (BaseActivity1) mContext;
         this.list=list;
 
@@ -121,13 +121,13 @@ String list;
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
         // The name and the period text come straight from the PeriodInfo, with no formatting here.
-        PeriodInfo periodInfo = moviesList.get(position);
+        PeriodInfo periodInfo = itemList.get(position);
         holder.tvPeriodName.setText(periodInfo.getText());
         holder.tvPeriodDate.setText(periodInfo.getPeriod());
 
     }
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 }

@@ -25,7 +25,7 @@ import java.util.List;
 public class ActivityList extends RecyclerView.Adapter<ActivityList.MyViewHolder>
 {
 
-    private List<Activity2> moviesList;
+    private List<Activity2> itemList;
     Agent selectedAgent;
     BaseActivity1 activity;
     Context context;
@@ -50,9 +50,9 @@ public class ActivityList extends RecyclerView.Adapter<ActivityList.MyViewHolder
      * context must be a BaseActivity1; otherwise the cast throws ClassCastException at
      * construction.
      */
-    public ActivityList(List<Activity2> moviesList, Context context)
+    public ActivityList(List<Activity2> itemList, Context context)
     {
-        this.moviesList = moviesList;
+        this.itemList = itemList;
         this.context = context;
         activity = (BaseActivity1) context;
     }
@@ -69,22 +69,22 @@ public class ActivityList extends RecyclerView.Adapter<ActivityList.MyViewHolder
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position)
     {
-        Activity2 movie = moviesList.get(position);
+        Activity2 item = itemList.get(position);
 
         // A new formatter is built on each bind; the month abbreviation follows the device's
         // default locale and time zone.
         SimpleDateFormat simpleDateFormat= new SimpleDateFormat("dd MMM yyyy");
 
-        holder.tvDate.setText(simpleDateFormat.format(movie.getDate()));
-        holder.tvCumparator.setText(movie.getCumparatorName());
-        holder.tvPorniri.setText("Porniri " + movie.getPorniriAplicatie());
-        holder.tvEmail.setText(movie.getEmail());
+        holder.tvDate.setText(simpleDateFormat.format(item.getDate()));
+        holder.tvCumparator.setText(item.getCumparatorName());
+        holder.tvPorniri.setText("Porniri " + item.getPorniriAplicatie());
+        holder.tvEmail.setText(item.getEmail());
 
     }
 
     @Override
     public int getItemCount()
     {
-        return moviesList.size();
+        return itemList.size();
     }
 }

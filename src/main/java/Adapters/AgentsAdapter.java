@@ -25,14 +25,14 @@ import java.util.List;
 public class AgentsAdapter extends RecyclerView.Adapter<AgentsAdapter.MyViewHolder>
 {
 
-    private List<Agent2> moviesList;
+    private List<Agent2> itemList;
     Agent selectedAgent;
     BaseActivity1 activity;
     Context context;
 
 
     /**
-     * Inner class so the listeners can reach the adapter's activity and moviesList; the
+     * Inner class so the listeners can reach the adapter's activity and itemList; the
      * constructor sets both before any holder exists.
      */
     public class MyViewHolder extends RecyclerView.ViewHolder
@@ -68,9 +68,9 @@ public class AgentsAdapter extends RecyclerView.Adapter<AgentsAdapter.MyViewHold
                     // Position is read at click time, so it matches the row's current place in the
                     // list.
                     int position = getAdapterPosition();
-                    activity.agents.selectedAgent = moviesList.get(position);
+                    activity.agents.selectedAgent = itemList.get(position);
                     activity.clients.Load();
-                    activity.clients.selectedAgent = moviesList.get(position);
+                    activity.clients.selectedAgent = itemList.get(position);
                     activity.clients.selectAgent = true;
                     activity.clients.AddEditClient(activity.agents.clientAddEditMode);
                     // Select mode ends after one pick; holders created later hide the button.
@@ -84,7 +84,7 @@ public class AgentsAdapter extends RecyclerView.Adapter<AgentsAdapter.MyViewHold
                 public void onClick(View view)
                 {
                     int position = getAdapterPosition();
-                    activity.agents.selectedAgent = moviesList.get(position);
+                    activity.agents.selectedAgent = itemList.get(position);
                     activity.agents.VizAgent();
                 }
             });
@@ -97,9 +97,9 @@ public class AgentsAdapter extends RecyclerView.Adapter<AgentsAdapter.MyViewHold
     /**
      * context must be a BaseActivity1; the cast throws otherwise.
      */
-    public AgentsAdapter(List<Agent2> moviesList, Context context)
+    public AgentsAdapter(List<Agent2> itemList, Context context)
     {
-        this.moviesList = moviesList;
+        this.itemList = itemList;
         this.context = context;
         activity = (BaseActivity1) context;
     }
@@ -115,15 +115,15 @@ public class AgentsAdapter extends RecyclerView.Adapter<AgentsAdapter.MyViewHold
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position)
     {
-        Agent2 movie = moviesList.get(position);
+        Agent2 agent = itemList.get(position);
 
-        holder.title.setText(movie.GetFirstName() + " " + movie.getLastName());
-        holder.tvSecondRow.setText(movie.getPhone());
+        holder.title.setText(agent.GetFirstName() + " " + agent.getLastName());
+        holder.tvSecondRow.setText(agent.getPhone());
     }
 
     @Override
     public int getItemCount()
     {
-        return moviesList.size();
+        return itemList.size();
     }
 }

@@ -57,7 +57,7 @@ public class BeneficiariAdapter extends RecyclerView.Adapter<BeneficiariAdapter.
                     // Each action reads the position at click time and stores the clicked client
                     // as selectedBeneficiar before calling a handler that takes no argument.
                     int position = getAdapterPosition();
-                    activity.registruDeCasa.selectedBeneficiar = moviesList.get(position);
+                    activity.registruDeCasa.selectedBeneficiar = itemList.get(position);
                     activity.registruDeCasa.EditBeneficiar();
                 }
             });
@@ -66,7 +66,7 @@ public class BeneficiariAdapter extends RecyclerView.Adapter<BeneficiariAdapter.
                 @Override
                 public void onClick(View view) {
                     int position = getAdapterPosition();
-                    activity.registruDeCasa.selectedBeneficiar = moviesList.get(position);
+                    activity.registruDeCasa.selectedBeneficiar = itemList.get(position);
                     activity.registruDeCasa.DeleteBeneficiar();
                 }
             });
@@ -75,7 +75,7 @@ public class BeneficiariAdapter extends RecyclerView.Adapter<BeneficiariAdapter.
                 @Override
                 public void onClick(View view) {
                     int position = getAdapterPosition();
-                    activity.registruDeCasa.selectedBeneficiar = moviesList.get(position);
+                    activity.registruDeCasa.selectedBeneficiar = itemList.get(position);
                     activity.registruDeCasa.SelectBeneficiar();
                 }
             });
@@ -83,7 +83,7 @@ public class BeneficiariAdapter extends RecyclerView.Adapter<BeneficiariAdapter.
     }
 
 
-    private List<Client> moviesList;
+    private List<Client> itemList;
     Client selectedClient;
     BaseActivity1 activity;
     Context context;
@@ -93,8 +93,8 @@ public class BeneficiariAdapter extends RecyclerView.Adapter<BeneficiariAdapter.
     /**
      * context must be a BaseActivity1; the cast throws otherwise.
      */
-    public BeneficiariAdapter(List<Client> moviesList, Context context) {
-        this.moviesList = moviesList;
+    public BeneficiariAdapter(List<Client> itemList, Context context) {
+        this.itemList = itemList;
         this.context = context;
         activity = (BaseActivity1) context;
         db1 = new RealmDatabaseHandler(this.context);
@@ -111,13 +111,13 @@ public class BeneficiariAdapter extends RecyclerView.Adapter<BeneficiariAdapter.
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        Client movie = moviesList.get(position);
+        Client client = itemList.get(position);
         // Ends up holding the most recently bound row, which is not necessarily the clicked one.
-        selectedClient = movie;
-        holder.tvName.setText(movie.getDenumire());
+        selectedClient = client;
+        holder.tvName.setText(client.getDenumire());
         // Four fields joined by single spaces; a null field prints as "null" through string
         // concatenation.
-        holder.tvFunctia.setText(movie.getRegCom() + " " + movie.getCodClient() + " " + movie.getPersContact() + " " + movie.getEmail());
+        holder.tvFunctia.setText(client.getRegCom() + " " + client.getCodClient() + " " + client.getPersContact() + " " + client.getEmail());
 
         // A missing key reads as "Default", which gives black icons.
         String skinselectedValue = activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
@@ -153,6 +153,6 @@ public class BeneficiariAdapter extends RecyclerView.Adapter<BeneficiariAdapter.
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 }

@@ -26,7 +26,7 @@ import java.util.List;
 public class ClientActivityAdapter extends RecyclerView.Adapter<ClientActivityAdapter.MyViewHolder>
 {
 
-    private List<ClientActivity> moviesList;
+    private List<ClientActivity> itemList;
     BaseActivity1 activity;
     Context context;
     Utils_2 utils;
@@ -49,9 +49,9 @@ public class ClientActivityAdapter extends RecyclerView.Adapter<ClientActivityAd
     }
 
 
-    public ClientActivityAdapter(List<ClientActivity> moviesList, Context context)
+    public ClientActivityAdapter(List<ClientActivity> itemList, Context context)
     {
-        this.moviesList = moviesList;
+        this.itemList = itemList;
         this.context = context;
         activity = (BaseActivity1) context;
         utils = new Utils_2();
@@ -69,20 +69,20 @@ public class ClientActivityAdapter extends RecyclerView.Adapter<ClientActivityAd
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position)
     {
-        ClientActivity movie = moviesList.get(position);
+        ClientActivity item = itemList.get(position);
 
         // Day, month and four-digit year, in the device's default time zone; a new formatter is
         // built on each bind.
         SimpleDateFormat simpleDateFormat= new SimpleDateFormat("dd/MM/yyyy");
 
-        holder.tvDocument.setText(movie.getDocument() + " " + movie.getSeriesNumber());
-        holder.tvSeriesNumberDate.setText(simpleDateFormat.format(movie.getDocumentDate()));
+        holder.tvDocument.setText(item.getDocument() + " " + item.getSeriesNumber());
+        holder.tvSeriesNumberDate.setText(simpleDateFormat.format(item.getDocumentDate()));
         // Only a document named exactly "Factura" counts as positive, and the match is
         // case-sensitive; every other type gets a minus sign.
-        String semn = movie.getDocument().equals("Factura") ? "+ " : "- ";
+        String semn = item.getDocument().equals("Factura") ? "+ " : "- ";
         // The total goes through String.valueOf first, e.g. 150.5 becomes "150.5", then
         // formatNumber and the " Lei" suffix.
-        holder.tvTotalValue.setText(semn + utils.formatNumber(String.valueOf(movie.getTotalValue())) + " Lei");
+        holder.tvTotalValue.setText(semn + utils.formatNumber(String.valueOf(item.getTotalValue())) + " Lei");
 
         // A new listener is set on each bind and keeps that bind's position.
         holder.item_view.setOnClickListener(new View.OnClickListener()
@@ -90,7 +90,7 @@ public class ClientActivityAdapter extends RecyclerView.Adapter<ClientActivityAd
             @Override
             public void onClick(View view)
             {
-                activity.clients.selectedClientActivity = moviesList.get(position);
+                activity.clients.selectedClientActivity = itemList.get(position);
                 activity.clients.VizDocument();
             }
         });
@@ -100,6 +100,6 @@ public class ClientActivityAdapter extends RecyclerView.Adapter<ClientActivityAd
     @Override
     public int getItemCount()
     {
-        return moviesList.size();
+        return itemList.size();
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
 public class ClientDeptAdapter extends RecyclerView.Adapter<ClientDeptAdapter.MyViewHolder>
 {
 
-    private List<Home.ClientDept> moviesList;
+    private List<Home.ClientDept> itemList;
     Context context;
     Utils_2 utils;
 
@@ -44,9 +44,9 @@ public class ClientDeptAdapter extends RecyclerView.Adapter<ClientDeptAdapter.My
     /**
      * There is no cast to BaseActivity1 here, so any Context works.
      */
-    public ClientDeptAdapter(List<Home.ClientDept> moviesList, Context context)
+    public ClientDeptAdapter(List<Home.ClientDept> itemList, Context context)
     {
-        this.moviesList = moviesList;
+        this.itemList = itemList;
         this.context = context;
         utils = new Utils_2();
     }
@@ -63,16 +63,16 @@ public class ClientDeptAdapter extends RecyclerView.Adapter<ClientDeptAdapter.My
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position)
     {
-        Home.ClientDept movie = moviesList.get(position);
+        Home.ClientDept item = itemList.get(position);
 
-        holder.title.setText(movie.getClientName());
+        holder.title.setText(item.getClientName());
         // The balance is turned into a string for formatNumber, then " Lei" is appended.
-        holder.tvPrice.setText(utils.formatNumber(String.valueOf(movie.GetSoldClient())) + " Lei");
+        holder.tvPrice.setText(utils.formatNumber(String.valueOf(item.GetSoldClient())) + " Lei");
     }
 
     @Override
     public int getItemCount()
     {
-        return moviesList.size();
+        return itemList.size();
     }
 }

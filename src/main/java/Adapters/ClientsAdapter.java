@@ -38,11 +38,11 @@ public class ClientsAdapter extends BaseAdapter{
     public TextView  tvDelegate,tvSold,tvEmail,tvPhone;
     public LinearLayout item;
     public Client2 selectedClient;
-    private List<Client2> moviesList;
-    public ClientsAdapter(List<Client2> moviesList,Context c) {
+    private List<Client2> itemList;
+    public ClientsAdapter(List<Client2> itemList,Context c) {
         super();
         context = c;
-        this.moviesList = moviesList;
+        this.itemList = itemList;
         // The context must be a BaseActivity1; any other Context makes this cast throw
         // ClassCastException.
         activity = (BaseActivity1) context;
@@ -53,7 +53,7 @@ public class ClientsAdapter extends BaseAdapter{
     }
     @Override
     public int getItemViewType(int position) {
-        Client2 item = moviesList.get(position);
+        Client2 item = itemList.get(position);
         if (item.getIsLetter() )
             return 0;
         else
@@ -66,12 +66,12 @@ public class ClientsAdapter extends BaseAdapter{
     }
     @Override
     public int getCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 
     @Override
     public Client2 getItem(int position) {
-        return moviesList.get(position);
+        return itemList.get(position);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ClientsAdapter extends BaseAdapter{
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         int type = getItemViewType(position);
-        final Client2 client = moviesList.get(position);
+        final Client2 client = itemList.get(position);
         View view = convertView;
         if(type==0) {
             // convertView is never reused; each call inflates a fresh row, so a header view is
@@ -132,7 +132,7 @@ public class ClientsAdapter extends BaseAdapter{
                     if(activity.clients.selectClient){
                         // Re-reads the stored Client by guid, so the invoice screen gets a Client
                         // rather than the Client2 row object.
-                        Client client = db1.GetClientByGuid(moviesList.get(position).getGuid());
+                        Client client = db1.GetClientByGuid(itemList.get(position).getGuid());
                         activity.clients.selectedClient = client;
                         activity.invoices.selectedClient = client;
                         activity.invoices.selectItem=true;
@@ -141,7 +141,7 @@ public class ClientsAdapter extends BaseAdapter{
                         activity.clients.selectClient = false;
                     }
                     else if(activity.clients.selectReceiptClient){
-                        Client client = db1.GetClientByGuid(moviesList.get(position).getGuid());
+                        Client client = db1.GetClientByGuid(itemList.get(position).getGuid());
                         activity.receipts.selectedClient = client;
                         activity.receipts.selectItem=true;
                         // Existing receipt invoices are cleared before the receipt form is
@@ -158,7 +158,7 @@ public class ClientsAdapter extends BaseAdapter{
            item.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View v) {
-                   Client client = db1.GetClientByGuid(moviesList.get(position).getGuid());
+                   Client client = db1.GetClientByGuid(itemList.get(position).getGuid());
                    activity.clients.selectedClient = client;
                    activity.clients.VizClient();
                }

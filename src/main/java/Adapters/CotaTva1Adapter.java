@@ -37,12 +37,12 @@ public class CotaTva1Adapter extends BaseAdapter {
     Utils_2 utils = new Utils_2();
     CoteTva selectedInvoice;
     public static final String PREFS_NAME = "LoginStore";
-    private List<CoteTva> moviesList;
+    private List<CoteTva> itemList;
 
-    public CotaTva1Adapter(List<CoteTva> moviesList, Context c) {
+    public CotaTva1Adapter(List<CoteTva> itemList, Context c) {
         super();
         context = c;
-        this.moviesList = moviesList;
+        this.itemList = itemList;
         activity = (BaseActivity1) context;
 
         mInflater = (LayoutInflater) activity
@@ -56,12 +56,12 @@ public class CotaTva1Adapter extends BaseAdapter {
     }
     @Override
     public int getCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 
     @Override
     public CoteTva getItem(int position) {
-        return moviesList.get(position);
+        return itemList.get(position);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class CotaTva1Adapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         int type = getItemViewType(position);
-        final CoteTva cotaTva = moviesList.get(position);
+        final CoteTva cotaTva = itemList.get(position);
         View view;
         // A new row is inflated on every call, so every row gets its tint and listeners from
         // scratch.
@@ -120,7 +120,7 @@ public class CotaTva1Adapter extends BaseAdapter {
                 // The item is read by position at click time, so a list changed since binding
                 // yields whatever sits at that index now. It is stored before the call so the
                 // delete acts on the tapped rate.
-                activity.settings1.selectedCoteTva = moviesList.get(position);
+                activity.settings1.selectedCoteTva = itemList.get(position);
                 activity.settings1.DeleteCotaTva();
             }
         });
@@ -128,7 +128,7 @@ public class CotaTva1Adapter extends BaseAdapter {
         btnEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.settings1.selectedCoteTva = moviesList.get(position);
+                activity.settings1.selectedCoteTva = itemList.get(position);
                 activity.settings1.EditCotaTva();
             }
         });

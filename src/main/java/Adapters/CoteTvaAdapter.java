@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class CoteTvaAdapter extends RecyclerView.Adapter<CoteTvaAdapter.MyViewHolder>{
 
-    private List<CoteTva2> moviesList;
+    private List<CoteTva2> itemList;
     Context context;
     BaseActivity1 activity;
     Utils_2 utils = new Utils_2();
@@ -66,8 +66,8 @@ public class CoteTvaAdapter extends RecyclerView.Adapter<CoteTvaAdapter.MyViewHo
     }
 
 
-    public CoteTvaAdapter(List<CoteTva2> moviesList,Context c) {
-        this.moviesList = moviesList;
+    public CoteTvaAdapter(List<CoteTva2> itemList,Context c) {
+        this.itemList = itemList;
         this.context = c;
         // The context must be a BaseActivity1, or this cast throws ClassCastException.
         activity = (BaseActivity1) context;
@@ -88,12 +88,12 @@ public class CoteTvaAdapter extends RecyclerView.Adapter<CoteTvaAdapter.MyViewHo
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         // Binding only sets the text; the listeners come from the holder constructor.
-        CoteTva2 coteTva = moviesList.get(position);
+        CoteTva2 coteTva = itemList.get(position);
         holder.tvCotaTva.setText(coteTva.getText());
     }
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class CumparatoriAdapter extends RecyclerView.Adapter<CumparatoriAdapter.MyViewHolder> {
 
-    private List<Cumparator> moviesList;
+    private List<Cumparator> itemList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView title, year, genre;
@@ -31,8 +31,8 @@ public class CumparatoriAdapter extends RecyclerView.Adapter<CumparatoriAdapter.
         }
     }
 
-    public CumparatoriAdapter(List<Cumparator> moviesList) {
-        this.moviesList = moviesList;
+    public CumparatoriAdapter(List<Cumparator> itemList) {
+        this.itemList = itemList;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class CumparatoriAdapter extends RecyclerView.Adapter<CumparatoriAdapter.
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        Cumparator cumparator = moviesList.get(position);
+        Cumparator cumparator = itemList.get(position);
         // Joined with a single space. A null name part appears as "null" through string
         // concatenation.
         holder.title.setText(cumparator.getFirstName() + " " + cumparator.getLastName());
@@ -53,6 +53,6 @@ public class CumparatoriAdapter extends RecyclerView.Adapter<CumparatoriAdapter.
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 }

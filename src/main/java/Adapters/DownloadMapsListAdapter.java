@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class DownloadMapsListAdapter extends RecyclerView.Adapter<DownloadMapsListAdapter.MyViewHolder> {
 
-    private List<ListItem> moviesList;
+    private List<ListItem> itemList;
     Context context;
     BaseActivity1 activity;
     RecyclerView list;
@@ -67,7 +67,7 @@ public class DownloadMapsListAdapter extends RecyclerView.Adapter<DownloadMapsLi
                         public void onClick(View v) {
                             // Records the clicked row's item in the shared item field, then flips
                             // the shared flag. A second click on any row turns it back off.
-                            item = moviesList.get(getAdapterPosition());
+                            item = itemList.get(getAdapterPosition());
                             if (!downloading) {
                                 downloading = true;
                             } else {
@@ -87,8 +87,8 @@ public class DownloadMapsListAdapter extends RecyclerView.Adapter<DownloadMapsLi
      * The context must be a BaseActivity1 or the cast throws. The RecyclerView is kept only as a
      * reference.
      */
-    public DownloadMapsListAdapter(List<ListItem> moviesList, Context context, RecyclerView list) {
-        this.moviesList = moviesList;
+    public DownloadMapsListAdapter(List<ListItem> itemList, Context context, RecyclerView list) {
+        this.itemList = itemList;
         this.context = context;
         this.list = list;
         activity = (BaseActivity1) context;
@@ -107,7 +107,7 @@ public class DownloadMapsListAdapter extends RecyclerView.Adapter<DownloadMapsLi
     public synchronized void onBindViewHolder(final DownloadMapsListAdapter.MyViewHolder holder, final int position) {
         this.holder = holder;
         this.position = position;
-        item = moviesList.get(position);
+        item = itemList.get(position);
 
         holder.title.setText(item.get_col1().get_colData());
         holder.tvStartStopDownload.setText(item.get_col3().get_colData());
@@ -120,7 +120,7 @@ public class DownloadMapsListAdapter extends RecyclerView.Adapter<DownloadMapsLi
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 
     /**

@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class DownloadPoisListAdapter extends RecyclerView.Adapter<DownloadPoisListAdapter.MyViewHolder> {
 
-    private List<ListItem> moviesList;
+    private List<ListItem> itemList;
     Context context;
     BaseActivity1 activity;
     RecyclerView list;
@@ -68,7 +68,7 @@ public class DownloadPoisListAdapter extends RecyclerView.Adapter<DownloadPoisLi
                         public void onClick(View v) {
                             // Records the clicked row's item in the shared item field, then flips
                             // the shared flag. A second click on any row turns it back off.
-                            item = moviesList.get(getAdapterPosition());
+                            item = itemList.get(getAdapterPosition());
                             if (!downloading) {
                                 downloading = true;
                             } else {
@@ -88,8 +88,8 @@ public class DownloadPoisListAdapter extends RecyclerView.Adapter<DownloadPoisLi
      * The context must be a BaseActivity1 or the cast throws. The RecyclerView is kept only as a
      * reference.
      */
-    public DownloadPoisListAdapter(List<ListItem> moviesList, Context context, RecyclerView list) {
-        this.moviesList = moviesList;
+    public DownloadPoisListAdapter(List<ListItem> itemList, Context context, RecyclerView list) {
+        this.itemList = itemList;
         this.context = context;
         this.list = list;
         activity = (BaseActivity1) context;
@@ -108,7 +108,7 @@ public class DownloadPoisListAdapter extends RecyclerView.Adapter<DownloadPoisLi
     public synchronized void onBindViewHolder(final DownloadPoisListAdapter.MyViewHolder holder, final int position) {
         this.holder = holder;
         this.position = position;
-        item = moviesList.get(position);
+        item = itemList.get(position);
 
         holder.title.setText(item.get_col1().get_colData());
         holder.tvStartStopDownload.setText(item.get_col3().get_colData());
@@ -121,7 +121,7 @@ public class DownloadPoisListAdapter extends RecyclerView.Adapter<DownloadPoisLi
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 
     /**

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class DownloadedMapsAdapter extends RecyclerView.Adapter<DownloadedMapsAdapter.MyViewHolder> {
 
-    private List<ListItem> moviesList;
+    private List<ListItem> itemList;
     Context context;
     BaseActivity1 activity;
     ListItem selectedMap;
@@ -46,14 +46,14 @@ public class DownloadedMapsAdapter extends RecyclerView.Adapter<DownloadedMapsAd
                 @Override
                 public void onClick(View v) {
                     int pos = getAdapterPosition();
-                    selectedMap = moviesList.get(pos);
+                    selectedMap = itemList.get(pos);
                 }
             });
             deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int pos = getAdapterPosition();
-                    selectedMap = moviesList.get(pos);
+                    selectedMap = itemList.get(pos);
                 }
             });
         }
@@ -62,8 +62,8 @@ public class DownloadedMapsAdapter extends RecyclerView.Adapter<DownloadedMapsAd
     /**
      * The context must be a BaseActivity1 or the cast throws ClassCastException.
      */
-    public DownloadedMapsAdapter(List<ListItem> moviesList, Context context) {
-        this.moviesList = moviesList;
+    public DownloadedMapsAdapter(List<ListItem> itemList, Context context) {
+        this.itemList = itemList;
         this.context = context;
         activity = (BaseActivity1) context;
     }
@@ -79,14 +79,14 @@ public class DownloadedMapsAdapter extends RecyclerView.Adapter<DownloadedMapsAd
 
     @Override
     public void onBindViewHolder(DownloadedMapsAdapter.MyViewHolder holder, int position) {
-        ListItem item = moviesList.get(position);
+        ListItem item = itemList.get(position);
 
         holder.title.setText(item.get_col1().get_colData());
     }
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 
     /**

@@ -31,16 +31,16 @@ import java.util.List;
 public class FacturiNeincasate1Adapter extends BaseAdapter {
     Utils_2 utils = new Utils_2();
 
-    private List<Invoice2> moviesList;
+    private List<Invoice2> itemList;
     Invoice2 selectedInvoice;
     Context context;
     BaseActivity1 activity;
     LayoutInflater mInflater;
     RealmDatabaseHandler db1;
 
-    public FacturiNeincasate1Adapter(List<Invoice2> moviesList, Context ctx) {
+    public FacturiNeincasate1Adapter(List<Invoice2> itemList, Context ctx) {
         context = ctx;
-        this.moviesList = moviesList;
+        this.itemList = itemList;
         // ctx must be a BaseActivity1. Any other Context fails this cast with ClassCastException.
         activity = (BaseActivity1)ctx;
         db1=new RealmDatabaseHandler(activity);
@@ -49,7 +49,7 @@ public class FacturiNeincasate1Adapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        Invoice2 movie = moviesList.get(position);
+        Invoice2 item = itemList.get(position);
 
         return 0;
 
@@ -64,12 +64,12 @@ public class FacturiNeincasate1Adapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 
     @Override
     public Invoice2 getItem(int position) {
-        return moviesList.get(position);
+        return itemList.get(position);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class FacturiNeincasate1Adapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         int rowType = this.getItemViewType(position);
-        Invoice2 movie = moviesList.get(position);
+        Invoice2 item = itemList.get(position);
 
             // A new row is inflated on every call and convertView is ignored. Colours set for one
             // row, such as the overdue orange, therefore never carry over to another.
@@ -108,7 +108,7 @@ public class FacturiNeincasate1Adapter extends BaseAdapter {
 
                 // The full Invoice is loaded by GUID at click time. selectedInvoice, invoiceGuid
                 // and invoiceType are set before VizFactura is called.
-                Invoice invoice= db1.GetInvoiceByGuid(movie.getGuid());
+                Invoice invoice= db1.GetInvoiceByGuid(item.getGuid());
                 activity.invoices.selectedInvoice= invoice;
                 activity.invoices.invoiceGuid = invoice.getGuid();
                 activity.invoices.invoiceType = invoice.getInvoiceType();
@@ -120,24 +120,24 @@ public class FacturiNeincasate1Adapter extends BaseAdapter {
 
         String currentSeries="";
             // A missing series leaves the number with a leading space and no prefix.
-            if(movie.getSeries()==null){
+            if(item.getSeries()==null){
                 currentSeries="";
             }else{
-                currentSeries=movie.getSeries().getSeriesName();
+                currentSeries=item.getSeries().getSeriesName();
             }
-            tvClientName.setText(movie.getClientName());
+            tvClientName.setText(item.getClientName());
 
             Date date=new Date();
             // A missing issue date is shown as today's date.
-            if(movie.getDate()==null){
+            if(item.getDate()==null){
                 date=new Date();
             }else{
-                date=movie.getDate();
+                date=item.getDate();
             }
-            tvSeriesNumberDate.setText(currentSeries +" "+movie.getInvoiceNumber()+"  "+dt.format(date));
+            tvSeriesNumberDate.setText(currentSeries +" "+item.getInvoiceNumber()+"  "+dt.format(date));
 
         Date now = new Date();
-        Date dueDate = movie.getTermenPlata();
+        Date dueDate = item.getTermenPlata();
         // Day, month and year are compared separately, in local time, so a due date later today
         // reads as due today rather than "in 0 days". getTermenPlata must not be null here.
         if((now.getDate()==dueDate.getDate())&&(now.getMonth()==dueDate.getMonth())&&(now.getYear()==dueDate.getYear())){
@@ -145,20 +145,20 @@ public class FacturiNeincasate1Adapter extends BaseAdapter {
 
         }else if(dueDate.after(now)){
             // Whole calendar days in local time. A due date tomorrow shows "Scadenta in 1 zile".
-            tvDataScadenta.setText("Scadenta in "+utils.calendarDaysBetween(now, dueDate)+" zile ("+dt.format(movie.getTermenPlata())+")");
+            tvDataScadenta.setText("Scadenta in "+utils.calendarDaysBetween(now, dueDate)+" zile ("+dt.format(item.getTermenPlata())+")");
 
         }else if(dueDate.before(now)) {
             // Calendar days too: a due date yesterday shows "Scadenta de 1 zile".
-            tvDataScadenta.setText("Scadenta de "+utils.calendarDaysBetween(dueDate, now)+" zile ("+dt.format(movie.getTermenPlata())+")");
+            tvDataScadenta.setText("Scadenta de "+utils.calendarDaysBetween(dueDate, now)+" zile ("+dt.format(item.getTermenPlata())+")");
             tvDataScadenta.setTextColor(Color.parseColor("#FFA500"));
         }
 
-        tvDePlata.setText(utils.formatNumber(String.valueOf(movie.getRestDePlata())) + " Lei");
-        tvInvoiceTotal.setText("din " + utils.formatNumber(String.valueOf(movie.getTotalValue())) + " Lei");
+        tvDePlata.setText(utils.formatNumber(String.valueOf(item.getRestDePlata())) + " Lei");
+        tvInvoiceTotal.setText("din " + utils.formatNumber(String.valueOf(item.getTotalValue())) + " Lei");
 
         // The status label comes from ChangeInvoiceStatus on the stored invoice, not from
         // Invoice2's own status.
-        Invoice invoice= db1.GetInvoiceByGuid(movie.getGuid());
+        Invoice invoice= db1.GetInvoiceByGuid(item.getGuid());
         String st =db1.ChangeInvoiceStatus(invoice);
 
         // With a null status, the label keeps the text and colour from the layout.

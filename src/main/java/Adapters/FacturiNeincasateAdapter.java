@@ -29,16 +29,16 @@ import java.util.List;
 public class FacturiNeincasateAdapter extends BaseAdapter {
     Utils_2 utils = new Utils_2();
 
-    private List<Invoice2> moviesList;
+    private List<Invoice2> itemList;
     Invoice2 selectedInvoice;
     Context context;
     BaseActivity1 activity;
     LayoutInflater mInflater;
     RealmDatabaseHandler db1;
 
-    public FacturiNeincasateAdapter(List<Invoice2> moviesList, Context ctx) {
+    public FacturiNeincasateAdapter(List<Invoice2> itemList, Context ctx) {
         context = ctx;
-        this.moviesList = moviesList;
+        this.itemList = itemList;
         // ctx must be a BaseActivity1, otherwise this cast throws.
         activity = (BaseActivity1)ctx;
         mInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -46,7 +46,7 @@ public class FacturiNeincasateAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        Invoice2 movie = moviesList.get(position);
+        Invoice2 item = itemList.get(position);
 
         return 0;
 
@@ -61,12 +61,12 @@ public class FacturiNeincasateAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 
     @Override
     public Invoice2 getItem(int position) {
-        return moviesList.get(position);
+        return itemList.get(position);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class FacturiNeincasateAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         int rowType = this.getItemViewType(position);
-        Invoice2 movie = moviesList.get(position);
+        Invoice2 item = itemList.get(position);
 
             // A fresh row is inflated on every call, so a status colour never leaks between rows.
             View rowView = mInflater.inflate(R.layout.item_facturineincasate, null);
@@ -109,53 +109,53 @@ public class FacturiNeincasateAdapter extends BaseAdapter {
         SimpleDateFormat dt = new SimpleDateFormat("dd/MM/yyyy");
 
         String currentSeries="";
-            if(movie.getSeries()==null){
+            if(item.getSeries()==null){
                 currentSeries="";
             }else{
-                currentSeries=movie.getSeries().getSeriesName();
+                currentSeries=item.getSeries().getSeriesName();
             }
-            tvClientName.setText(movie.getClientName());
+            tvClientName.setText(item.getClientName());
 
             Date date=new Date();
             // A missing issue date is shown as today's date.
-            if(movie.getDate()==null){
+            if(item.getDate()==null){
                 date=new Date();
             }else{
-                date=movie.getDate();
+                date=item.getDate();
             }
-            tvSeriesNumberDate.setText(currentSeries +" "+movie.getInvoiceNumber()+"  "+dt.format(date));
+            tvSeriesNumberDate.setText(currentSeries +" "+item.getInvoiceNumber()+"  "+dt.format(date));
             // getTermenPlata must not be null, because SimpleDateFormat.format rejects null.
-            tvDataScadenta.setText("Data Scadenta "+dt.format(movie.getTermenPlata()));
-            tvInvoiceTotal.setText(utils.formatNumber(String.valueOf(movie.getTotalValue())) + " Lei");
+            tvDataScadenta.setText("Data Scadenta "+dt.format(item.getTermenPlata()));
+            tvInvoiceTotal.setText(utils.formatNumber(String.valueOf(item.getTotalValue())) + " Lei");
 
         // The status text is shown as stored. An unlisted status keeps the layout's background
         // colour.
-        if (movie.getStatus() != null){
-            tvInvoiceStatus.setText(movie.getStatus());
+        if (item.getStatus() != null){
+            tvInvoiceStatus.setText(item.getStatus());
 
-            if (movie.getStatus().equals("Emisa")){
+            if (item.getStatus().equals("Emisa")){
                 tvInvoiceStatus.setBackgroundColor(Color.parseColor("#0099cc"));
             }
-            if (movie.getStatus().equals("Emis")){
+            if (item.getStatus().equals("Emis")){
                 tvInvoiceStatus.setBackgroundColor(Color.parseColor("#0099cc"));
             }
 
-            if (movie.getStatus().equals("Anulata")){
+            if (item.getStatus().equals("Anulata")){
                 tvInvoiceStatus.setBackgroundColor(Color.parseColor("#D3D3D3"));
             }
-            if (movie.getStatus().equals("Storno")){
+            if (item.getStatus().equals("Storno")){
                 tvInvoiceStatus.setBackgroundColor(Color.parseColor("#CD2323"));
             }
-            if (movie.getStatus().equals("Depasita")){
+            if (item.getStatus().equals("Depasita")){
                 tvInvoiceStatus.setBackgroundColor(Color.parseColor("#E67300"));
             }
-            if (movie.getStatus().equals("Incasata Partial")){
+            if (item.getStatus().equals("Incasata Partial")){
                 tvInvoiceStatus.setBackgroundColor(Color.parseColor("#FFB366"));
             }
-            if (movie.getStatus().equals("Neincasata")){
+            if (item.getStatus().equals("Neincasata")){
                 tvInvoiceStatus.setBackgroundColor(Color.parseColor("#FF8080"));
             }
-            if (movie.getStatus().equals("Incasata")){
+            if (item.getStatus().equals("Incasata")){
                 tvInvoiceStatus.setBackgroundColor(Color.parseColor("#00FF00"));
             }
         }

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class Firms1Adapter extends RecyclerView.Adapter<Firms1Adapter.MyViewHolder> {
     Firm selectedFirm;
-    private List<Firm> moviesList;
+    private List<Firm> itemList;
     public Context context;
     BaseActivity1 activity;
 
@@ -46,7 +46,7 @@ public class Firms1Adapter extends RecyclerView.Adapter<Firms1Adapter.MyViewHold
                         // The position is read at click time, so it follows items moved since
                         // binding.
                         int pos = getAdapterPosition();
-                        activity.settings1.selectedFirm = moviesList.get(pos);
+                        activity.settings1.selectedFirm = itemList.get(pos);
                         activity.settings1.SelectFirm();
 
                     }
@@ -59,9 +59,9 @@ public class Firms1Adapter extends RecyclerView.Adapter<Firms1Adapter.MyViewHold
     }
 
     // Constructor
-    public Firms1Adapter(List<Firm> moviesList, Context context) {
+    public Firms1Adapter(List<Firm> itemList, Context context) {
         this.context = context;
-        this.moviesList = moviesList;
+        this.itemList = itemList;
         // context must be a BaseActivity1, otherwise this cast throws.
         activity = (BaseActivity1)context;
 
@@ -77,14 +77,14 @@ public class Firms1Adapter extends RecyclerView.Adapter<Firms1Adapter.MyViewHold
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        Firm fP = moviesList.get(position);
+        Firm fP = itemList.get(position);
         holder.title.setText(fP.getFirmName());
     }
 
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 
 

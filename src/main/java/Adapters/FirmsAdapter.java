@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class FirmsAdapter extends RecyclerView.Adapter<FirmsAdapter.MyViewHolder> {
     Firm selectedFirm;
-    private List<Firm> moviesList;
+    private List<Firm> itemList;
     public Context context;
     BaseActivity1 activity;
 
@@ -54,14 +54,14 @@ public class FirmsAdapter extends RecyclerView.Adapter<FirmsAdapter.MyViewHolder
                     int pos = getAdapterPosition();
                     // The firm is recorded on firms in every mode, even when no selection flag is
                     // set.
-                    activity.firms.selectedFirm = moviesList.get(pos);
+                    activity.firms.selectedFirm = itemList.get(pos);
 
 
                     // Each flag is cleared after it is served, so the next tap does not repeat the
                     // hand-off. The flags are checked independently. If several are set, the firm
                     // goes to each in turn: invoices, receipts, nirs, plati, registruDeCasa.
                     if (activity.firms.selectFirm == true) {
-                        activity.invoices.selectedFirm = moviesList.get(pos);
+                        activity.invoices.selectedFirm = itemList.get(pos);
                         activity.invoices.selectItem = true;
                         activity.invoices.AddEditInvoice1();
                         activity.invoices.SelectFirm();
@@ -69,7 +69,7 @@ public class FirmsAdapter extends RecyclerView.Adapter<FirmsAdapter.MyViewHolder
                     }
 
                     if (activity.firms.selectReceiptFirm == true) {
-                        activity.receipts.selectedFirm = moviesList.get(pos);
+                        activity.receipts.selectedFirm = itemList.get(pos);
                         activity.receipts.selectItem = true;
                         activity.receipts.AddEditInvoice1();
                         activity.receipts.SelectFirm();
@@ -77,7 +77,7 @@ public class FirmsAdapter extends RecyclerView.Adapter<FirmsAdapter.MyViewHolder
                     }
 
                     if (activity.firms.selectNirFirm == true) {
-                        activity.nirs.selectedFirm = moviesList.get(pos);
+                        activity.nirs.selectedFirm = itemList.get(pos);
                         activity.nirs.selectItem = true;
                         activity.nirs.AddEditInvoice1();
                         activity.nirs.SelectFirm();
@@ -85,7 +85,7 @@ public class FirmsAdapter extends RecyclerView.Adapter<FirmsAdapter.MyViewHolder
                     }
 
                     if (activity.firms.selectPlataFirm == true) {
-                        activity.plati.selectedFirm = moviesList.get(pos);
+                        activity.plati.selectedFirm = itemList.get(pos);
                         activity.plati.selectItem = true;
                         activity.plati.AddEditInvoice1();
                         activity.plati.SelectFirm();
@@ -93,7 +93,7 @@ public class FirmsAdapter extends RecyclerView.Adapter<FirmsAdapter.MyViewHolder
                     }
 
                     if (activity.firms.selectOperatiuneCasaFirm == true) {
-                        activity.registruDeCasa.selectedFirm = moviesList.get(pos);
+                        activity.registruDeCasa.selectedFirm = itemList.get(pos);
                         activity.registruDeCasa.selectItem = true;
                         activity.registruDeCasa.AddEditOperatiuneCasa1();
                         activity.registruDeCasa.SelectFirm();
@@ -109,7 +109,7 @@ public class FirmsAdapter extends RecyclerView.Adapter<FirmsAdapter.MyViewHolder
                 @Override
                 public void onClick(View v) {
                     int pos = getAdapterPosition();
-                    activity.firms.selectedFirm =  moviesList.get(pos);
+                    activity.firms.selectedFirm =  itemList.get(pos);
                     activity.firms.VizFirma();
                 }
 
@@ -119,9 +119,9 @@ public class FirmsAdapter extends RecyclerView.Adapter<FirmsAdapter.MyViewHolder
     }
 
     // Constructor
-    public FirmsAdapter(List<Firm> moviesList, Context context) {
+    public FirmsAdapter(List<Firm> itemList, Context context) {
         this.context = context;
-        this.moviesList = moviesList;
+        this.itemList = itemList;
         // context must be a BaseActivity1, otherwise this cast throws.
         activity = (BaseActivity1) context;
 
@@ -137,7 +137,7 @@ public class FirmsAdapter extends RecyclerView.Adapter<FirmsAdapter.MyViewHolder
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        Firm firm = moviesList.get(position);
+        Firm firm = itemList.get(position);
         holder.title.setText(firm.getFirmName());
         holder.tvCif.setText("CIF " + firm.getCif());
     }
@@ -145,7 +145,7 @@ public class FirmsAdapter extends RecyclerView.Adapter<FirmsAdapter.MyViewHolder
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 
 

@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class InvoiceProductsAdapter extends RecyclerView.Adapter<InvoiceProductsAdapter.MyViewHolder> {
 
-    private List<InvoiceProduct> moviesList;
+    private List<InvoiceProduct> itemList;
     Utils_2 utils = new Utils_2();
 
     BaseActivity1 activity;
@@ -80,7 +80,7 @@ public class InvoiceProductsAdapter extends RecyclerView.Adapter<InvoiceProducts
 
                     // The product is passed through selectedInvoiceProduct rather than as an
                     // argument, so it must be set before DeleteInvoiceProduct is called.
-                    activity.invoices.selectedInvoiceProduct = moviesList.get(getAdapterPosition());
+                    activity.invoices.selectedInvoiceProduct = itemList.get(getAdapterPosition());
                     activity.invoices.DeleteInvoiceProduct();
                 }
             });
@@ -92,7 +92,7 @@ public class InvoiceProductsAdapter extends RecyclerView.Adapter<InvoiceProducts
                     // selectItem and the "Edit" argument open the product in edit mode rather than
                     // as a new entry.
                     activity.invoices.selectItem = true;
-                    activity.invoices.selectedInvoiceProduct = moviesList.get(getAdapterPosition());
+                    activity.invoices.selectedInvoiceProduct = itemList.get(getAdapterPosition());
                     activity.invoices.AddInvoiceProduct("Edit");
 
                 }
@@ -103,7 +103,7 @@ public class InvoiceProductsAdapter extends RecyclerView.Adapter<InvoiceProducts
 
     public InvoiceProductsAdapter(List<InvoiceProduct> invoiceProducts, Context context) {
 
-        this.moviesList = invoiceProducts;
+        this.itemList = invoiceProducts;
         activity = (BaseActivity1) context;
     }
 
@@ -119,7 +119,7 @@ public class InvoiceProductsAdapter extends RecyclerView.Adapter<InvoiceProducts
     public void onBindViewHolder(InvoiceProductsAdapter.MyViewHolder holder, int position) {
 
 
-        InvoiceProduct product = moviesList.get(position);
+        InvoiceProduct product = itemList.get(position);
 
         // A missing unit of measure is shown as "buc".
         String untMas = "buc";
@@ -139,6 +139,6 @@ public class InvoiceProductsAdapter extends RecyclerView.Adapter<InvoiceProducts
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 }

@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class InvoicesAdapter extends BaseAdapter {
 
-    private List<Invoice2> moviesList;
+    private List<Invoice2> itemList;
     Context context;
     BaseActivity1 activity;
     Utils_2 utils = new Utils_2();
@@ -44,7 +44,7 @@ public class InvoicesAdapter extends BaseAdapter {
     public InvoicesAdapter(List<Invoice2> invoices, Context mcontext) {
 
         context = mcontext;
-        moviesList = invoices;
+        itemList = invoices;
         activity = (BaseActivity1) context;
         db1 = new RealmDatabaseHandler(activity);
         mInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -63,7 +63,7 @@ public class InvoicesAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
 
-        Invoice2 inv = moviesList.get(position);
+        Invoice2 inv = itemList.get(position);
 
         if (inv.getSumRow() == true) {
             return 0;
@@ -73,12 +73,12 @@ public class InvoicesAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 
     @Override
     public Invoice2 getItem(int position) {
-        return moviesList.get(position);
+        return itemList.get(position);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class InvoicesAdapter extends BaseAdapter {
         // No recycled view is returned, so no state carries over between rows.
         int type = getItemViewType(position);
 
-        Invoice2 inv = moviesList.get(position);
+        Invoice2 inv = itemList.get(position);
 
         if (type == 0) {
 
@@ -173,7 +173,7 @@ public class InvoicesAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     // The row is looked up by the position captured in getView. The full Invoice
                     // is loaded fresh by GUID at click time.
-                    final Invoice2 invoice2 = moviesList.get(position);
+                    final Invoice2 invoice2 = itemList.get(position);
 
                     activity.invoices.invoiceGuid = invoice2.getGuid();
                     Invoice selectedInvoice = db1.GetInvoiceByGuid(invoice2.getGuid());

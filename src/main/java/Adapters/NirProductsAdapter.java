@@ -34,7 +34,7 @@ public class NirProductsAdapter extends RecyclerView.Adapter<NirProductsAdapter.
     public static final String PREFS_NAME = "LoginStore";
     Utils_2 utils = new Utils_2();
 
-    private List<NirProduct> moviesList;
+    private List<NirProduct> itemList;
     BaseActivity1 activity;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -70,7 +70,7 @@ public class NirProductsAdapter extends RecyclerView.Adapter<NirProductsAdapter.
                 public void onClick(View v) {
                     // The position is read at click time, not captured at bind time, so the
                     // product picked matches the list as it is now.
-                    activity.nirs.selectedInvoiceProduct = moviesList.get(getAdapterPosition());
+                    activity.nirs.selectedInvoiceProduct = itemList.get(getAdapterPosition());
                     activity.nirs.DeleteInvoiceProduct();
 
                 }
@@ -82,7 +82,7 @@ public class NirProductsAdapter extends RecyclerView.Adapter<NirProductsAdapter.
                     // The edit flag and the selected product are written before
                     // AddInvoiceProduct("Edit") is called.
                     activity.nirs.selectItem = true;
-                    activity.nirs.selectedInvoiceProduct = moviesList.get(getAdapterPosition());
+                    activity.nirs.selectedInvoiceProduct = itemList.get(getAdapterPosition());
                     activity.nirs.AddInvoiceProduct("Edit");
                 }
             });
@@ -90,8 +90,8 @@ public class NirProductsAdapter extends RecyclerView.Adapter<NirProductsAdapter.
     }
 
 
-    public NirProductsAdapter(List<NirProduct> moviesList, Context ctx) {
-        this.moviesList = moviesList; 
+    public NirProductsAdapter(List<NirProduct> itemList, Context ctx) {
+        this.itemList = itemList; 
         activity = (BaseActivity1) ctx;
     }
 
@@ -105,22 +105,22 @@ public class NirProductsAdapter extends RecyclerView.Adapter<NirProductsAdapter.
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        NirProduct movie = moviesList.get(position);
+        NirProduct item = itemList.get(position);
         // When there is no product, the name view is cleared.
-        if(movie.getProduct() != null)
-            holder.tvProductName.setText(movie.getProduct().getDenumire());
+        if(item.getProduct() != null)
+            holder.tvProductName.setText(item.getProduct().getDenumire());
         else
             holder.tvProductName.setText("");
 
         // Example: quantity 3 and price 12.5 give "3 buc x " + formatNumber("12.5") + " Lei (Fara
         // TVA)".
-        holder.tvQuantity.setText(movie.getQuantity() + " buc x " + utils.formatNumber(String.valueOf(movie.getPriceWithDiscount())) + " Lei (Fara TVA)");
+        holder.tvQuantity.setText(item.getQuantity() + " buc x " + utils.formatNumber(String.valueOf(item.getPriceWithDiscount())) + " Lei (Fara TVA)");
 
     }
 
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 }

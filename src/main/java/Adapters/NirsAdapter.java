@@ -35,7 +35,7 @@ public class NirsAdapter extends BaseAdapter {
 
     Utils_2 utils = new Utils_2();
 
-    private List<Nir2> moviesList;
+    private List<Nir2> itemList;
     BaseActivity1 activity;
     Realm realm;
     Nir2 selectedInvoice;
@@ -45,10 +45,10 @@ public class NirsAdapter extends BaseAdapter {
 
     LayoutInflater mInflater;
 
-    public NirsAdapter(List<Nir2> moviesList, Context ctx) {
+    public NirsAdapter(List<Nir2> itemList, Context ctx) {
 
         context = ctx;
-        this.moviesList = moviesList;
+        this.itemList = itemList;
         activity = (BaseActivity1) ctx;
         db1 = new RealmDatabaseHandler(this.context);
         mInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -60,7 +60,7 @@ public class NirsAdapter extends BaseAdapter {
      */
     @Override
     public int getItemViewType(int position) {
-        Nir2 n = moviesList.get(position);
+        Nir2 n = itemList.get(position);
         n.getSumRow();
         if(n.getSumRow()){
             return 0;
@@ -77,12 +77,12 @@ public class NirsAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 
     @Override
     public Nir2 getItem(int position) {
-        return moviesList.get(position);
+        return itemList.get(position);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class NirsAdapter extends BaseAdapter {
         // Every call inflates a fresh layout and ignores convertView. Because of that, colours set
         // for one status never carry over to another row, and nothing needs resetting.
         final int rowType = getItemViewType(position);
-        Nir2 movie = moviesList.get(position);
+        Nir2 nir = itemList.get(position);
         if (rowType == 0) {
             convertView = mInflater.inflate(R.layout.invoiceslistrow1, null);
 
@@ -107,8 +107,8 @@ public class NirsAdapter extends BaseAdapter {
             TextView tvSumMonth = (TextView) convertView.findViewById(R.id.tvSumMonth);
             // Shows the abbreviated month and the year in the default locale. The summary row
             // shows getPaid(), not a total value.
-            tvMonthYear.setText(new SimpleDateFormat("MMM yyyy").format(movie.getDate()));
-            tvSumMonth.setText(utils.formatNumber(String.valueOf(movie.getPaid())) + " Lei");
+            tvMonthYear.setText(new SimpleDateFormat("MMM yyyy").format(nir.getDate()));
+            tvSumMonth.setText(utils.formatNumber(String.valueOf(nir.getPaid())) + " Lei");
 
         }
 
@@ -160,11 +160,11 @@ public class NirsAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     // The position is final and captured when the row is built. That holds because
                     // every getView call builds a new view.
-                    Nir2 selectedInvoice = moviesList.get(position);
+                    Nir2 selectedInvoice = itemList.get(position);
                     // The guid and the selected NIR are both stored before VizFactura runs.
                     activity.nirs.nirGuid = selectedInvoice.getGuid();
 
-                    activity.nirs.selectedInvoice1 = moviesList.get(position);
+                    activity.nirs.selectedInvoice1 = itemList.get(position);
                     activity.nirs.VizFactura();
                 }
             });
@@ -174,47 +174,47 @@ public class NirsAdapter extends BaseAdapter {
 
 
 
-            Supplier2 supplier = movie.getSupplier();
+            Supplier2 supplier = nir.getSupplier();
             String supplierName = "";
 
-            if(supplier != null) supplierName = movie.getSupplier().getName();
+            if(supplier != null) supplierName = nir.getSupplier().getName();
 
             tvClientName.setText(supplierName);
             Date reportDate1 ;
             reportDate1 = new Date();
 
             // A missing NIR date falls back to the current time for the number/date line.
-            if (movie.getDate() == null) {
+            if (nir.getDate() == null) {
                 reportDate1 = new Date();
             }  else {
-                reportDate1 = movie.getDate();
+                reportDate1 = nir.getDate();
             }
 
-            tvSerieNrFactIntrare.setText("Factura intrare Serie " + movie.getSupplierInvoiceSeries() + " Nr. " + movie.getSupplierInvoiceNumber());
-            if(movie != null) {
+            tvSerieNrFactIntrare.setText("Factura intrare Serie " + nir.getSupplierInvoiceSeries() + " Nr. " + nir.getSupplierInvoiceNumber());
+            if(nir != null) {
                 SimpleDateFormat df1 = new SimpleDateFormat("dd/MM/yyyy");
                 String termText = "";
                 // For NIR rows, getStatus() and getTermDate() must be non-null from here on.
                 // The due-date branches below apply only when the NIR is not cancelled.
-                if (movie.getStatus().equals("Anulat")) {
+                if (nir.getStatus().equals("Anulat")) {
 
 
                     termText  = "Document anulat";
                 }
                 Date currentDate = new Date();
-                if (!movie.getStatus().equals("Anulat") && currentDate.after(movie.getTermDate())) {
+                if (!nir.getStatus().equals("Anulat") && currentDate.after(nir.getTermDate())) {
                     // Calendar days. Example: a term date yesterday shows "1 zile" at any hour.
-                    termText = "Scadenta de " + utils.calendarDaysBetween(movie.getTermDate(), currentDate) + " zile (" + df1.format(movie.getTermDate()) + ")";
+                    termText = "Scadenta de " + utils.calendarDaysBetween(nir.getTermDate(), currentDate) + " zile (" + df1.format(nir.getTermDate()) + ")";
                     tvSerieNrFactIntrare1.setTextColor(Color.parseColor("#FFA500"));
                 }
-                if (!movie.getStatus().equals("Anulat") && movie.getTermDate().after(currentDate)) {
-                    termText = "Scadenta in " + utils.calendarDaysBetween(currentDate, movie.getTermDate()) +  " zile (" + df1.format(movie.getTermDate()) + ")";
+                if (!nir.getStatus().equals("Anulat") && nir.getTermDate().after(currentDate)) {
+                    termText = "Scadenta in " + utils.calendarDaysBetween(currentDate, nir.getTermDate()) +  " zile (" + df1.format(nir.getTermDate()) + ")";
 
                 }
 
                 // A paid NIR replaces any due-date text and its colour with the paid label in
                 // green.
-                if (movie.getStatus().equals("Platit")) {
+                if (nir.getStatus().equals("Platit")) {
 
                     tvSerieNrFactIntrare1.setText("Factura platita");
                     tvSerieNrFactIntrare1.setTextColor(Color.parseColor("#00FF00"));
@@ -222,12 +222,12 @@ public class NirsAdapter extends BaseAdapter {
                     tvSerieNrFactIntrare1.setText(termText);
                 }
             }
-            tvSeriesNumberDate.setText("Nr. " + movie.getNirNumber() + "  " + df.format(reportDate1));
+            tvSeriesNumberDate.setText("Nr. " + nir.getNirNumber() + "  " + df.format(reportDate1));
 
 
-            tvInvoiceTotal.setText(utils.formatNumber(String.valueOf(movie.getTotalValue())) + " Lei");
+            tvInvoiceTotal.setText(utils.formatNumber(String.valueOf(nir.getTotalValue())) + " Lei");
 
-            String invStatus = movie.getStatus();
+            String invStatus = nir.getStatus();
             tvInvoiceStatus.setText(invStatus);
 
             // A status not listed here keeps the background from the layout.

@@ -39,7 +39,7 @@ import java.util.List;
 public class     NirsImagesAdapter extends RecyclerView.Adapter<NirsImagesAdapter.MyViewHolder> {
 
     public static final String PREFS_NAME = "LoginStore";
-    private List<Settings1> moviesList;
+    private List<Settings1> itemList;
     Context context;
     BaseActivity1 activity;
     RealmDatabaseHandler db1;
@@ -67,7 +67,7 @@ public class     NirsImagesAdapter extends RecyclerView.Adapter<NirsImagesAdapte
                     // The position is read at click time, so the image picked matches the current
                     // list.
                     int index = getAdapterPosition();
-                    activity.nirs.selectedImage = moviesList.get(index);
+                    activity.nirs.selectedImage = itemList.get(index);
                     activity.nirs.SelectImage();
                 }
             });
@@ -77,7 +77,7 @@ public class     NirsImagesAdapter extends RecyclerView.Adapter<NirsImagesAdapte
                 @Override
                 public void onClick(View v) {
                     int index = getAdapterPosition();
-                    activity.nirs.selectedImage = moviesList.get(index);
+                    activity.nirs.selectedImage = itemList.get(index);
 
                     PopupMenu popup = new PopupMenu(activity, btnOptions);
                     //inflating menu from xml resource
@@ -95,18 +95,18 @@ public class     NirsImagesAdapter extends RecyclerView.Adapter<NirsImagesAdapte
 
                                 case R.id.action_vizualizeaza:
                                     index = getAdapterPosition();
-                                    activity.nirs.selectedImage = moviesList.get(index);
+                                    activity.nirs.selectedImage = itemList.get(index);
                                     activity.nirs.SelectImage();
                                     break;
                                 case R.id.action_share:
                                     index = getAdapterPosition();
-                                    activity.nirs.selectedImage = moviesList.get(index);
+                                    activity.nirs.selectedImage = itemList.get(index);
                                     activity.nirs.ShareNirImage();
                                     break;
                                 case R.id.action_sterge:
 
                                     index = getAdapterPosition();
-                                    activity.nirs.selectedImage = moviesList.get(index);
+                                    activity.nirs.selectedImage = itemList.get(index);
                                     activity.nirs.DeleteNirImage();
                                     break;
 
@@ -130,8 +130,8 @@ public class     NirsImagesAdapter extends RecyclerView.Adapter<NirsImagesAdapte
     }
 
 
-    public NirsImagesAdapter(List<Settings1> moviesList, Context ctx) {
-        this.moviesList = moviesList;
+    public NirsImagesAdapter(List<Settings1> itemList, Context ctx) {
+        this.itemList = itemList;
         this.context = ctx;
         activity = (BaseActivity1) context;
         db1 = new RealmDatabaseHandler(this.context);
@@ -148,16 +148,16 @@ public class     NirsImagesAdapter extends RecyclerView.Adapter<NirsImagesAdapte
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        Settings1 movie = moviesList.get(position);
+        Settings1 settings = itemList.get(position);
 
-        holder.tvName.setText(movie.getLogoChitanta());
+        holder.tvName.setText(settings.getLogoChitanta());
         SimpleDateFormat df = new SimpleDateFormat("dd MMM yyyy HH:mm");
 
-        holder.tvDate.setText(df.format(movie.getAddingModifyingDate()));
+        holder.tvDate.setText(df.format(settings.getAddingModifyingDate()));
 
         // Base64.decode throws IllegalArgumentException on malformed text. decodeByteArray returns
         // null for bytes that are not an image, and setting null leaves the view empty.
-        final byte[] decodedString = Base64.decode(movie.getLogoFactura(), Base64.DEFAULT);
+        final byte[] decodedString = Base64.decode(settings.getLogoFactura(), Base64.DEFAULT);
         Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
         holder.imgImage.setImageBitmap(decodedByte);
         holder.imgImage.setAdjustViewBounds(true);
@@ -184,7 +184,7 @@ public class     NirsImagesAdapter extends RecyclerView.Adapter<NirsImagesAdapte
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 
     /**

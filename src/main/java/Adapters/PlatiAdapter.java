@@ -30,15 +30,15 @@ import java.util.List;
 public class PlatiAdapter  extends  BaseAdapter{
     Utils_2 utils = new Utils_2();
     Context context;
-    private List<Receipt2> moviesList;
+    private List<Receipt2> itemList;
     BaseActivity1 activity;
     int position1 = 0;
     LayoutInflater mInflater;
     Receipt selectedInvoice;
     boolean toggleExpand;
-    public  PlatiAdapter(List<Receipt2> moviesList, Context context){
+    public  PlatiAdapter(List<Receipt2> itemList, Context context){
         this.context = context;
-        this.moviesList = moviesList;
+        this.itemList = itemList;
         // Throws ClassCastException if the context is not a BaseActivity1. Row clicks need the
         // activity's plati screen.
         activity = (BaseActivity1) context;
@@ -48,7 +48,7 @@ public class PlatiAdapter  extends  BaseAdapter{
     @Override
     public int getItemViewType(int i) {
         // Entries must be non-null, because getSumRow is called on every entry without a check.
-        Receipt2 receipt = moviesList.get(i);
+        Receipt2 receipt = itemList.get(i);
         // 0: monthly sum row, 1: document row
         if (receipt.getSumRow()) {
             return 0;
@@ -66,12 +66,12 @@ public class PlatiAdapter  extends  BaseAdapter{
 
     @Override
     public int getCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 
     @Override
     public Receipt2 getItem(int i) {
-        return moviesList.get(i);
+        return itemList.get(i);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class PlatiAdapter  extends  BaseAdapter{
         int listViewItemType = getItemViewType(position);
         switch (listViewItemType) {
             case 0: {
-                final Receipt2 b = moviesList.get(position);
+                final Receipt2 b = itemList.get(position);
                 position1 = position;
                 view = mInflater.inflate(R.layout.invoiceslistrow1, null);
                 final TextView tvMonthYear = (TextView) view.findViewById(R.id.tvMonthYear);
@@ -102,7 +102,7 @@ public class PlatiAdapter  extends  BaseAdapter{
                 break;
             }
             case 1: {
-                final Receipt2 b = moviesList.get(position);
+                final Receipt2 b = itemList.get(position);
                 position1 = position;
                 view = mInflater.inflate(R.layout.receiptlistrow, null);
                 final TextView tvClientName = (TextView) view.findViewById(R.id.tvClientName);
@@ -170,7 +170,7 @@ public class PlatiAdapter  extends  BaseAdapter{
                     public void onClick(View v) {
                         // The click handler uses the position captured at bind time. This matches
                         // the row because rows are never reused.
-                        activity.plati.selectedInvoice1 = (Receipt2) moviesList.get(position);
+                        activity.plati.selectedInvoice1 = (Receipt2) itemList.get(position);
                         activity.plati.VizFactura();
                     }
                 });

@@ -25,7 +25,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.MyView
 
     public Context context;
 
-    private List<Product> moviesList;
+    private List<Product> itemList;
 
     BaseActivity1 activity;
 
@@ -63,11 +63,11 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.MyView
                     // Both modes are checked independently. Each flag is cleared after use, so a
                     // selection is one-shot and the next tap does nothing in that mode.
                     if(activity.products.selectProduct) {
-                        activity.products.selectedProduct = moviesList.get(position1);
+                        activity.products.selectedProduct = itemList.get(position1);
                         // The invoice screen is loaded before its selection fields are set and
                         // SelectProduct is called.
                         activity.invoices.Load();
-                        activity.invoices.selectedProduct = moviesList.get(position1);
+                        activity.invoices.selectedProduct = itemList.get(position1);
                         activity.invoices.selectItem = true;
                         activity.invoices.selectInvoiceProductItem = true;
                         activity.invoices.SelectProduct(activity.invoices.selectedProduct);
@@ -77,10 +77,10 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.MyView
                     if(activity.products.selectNirProduct) {
 
                         activity.nirs.Load();
-                        activity.nirs.selectedProduct = moviesList.get(position1);
+                        activity.nirs.selectedProduct = itemList.get(position1);
                         activity.nirs.selectItem = true;
                         activity.nirs.selectInvoiceProductItem = true;
-                        activity.nirs.SelectProduct(moviesList.get(position1));
+                        activity.nirs.SelectProduct(itemList.get(position1));
                         activity.products.selectNirProduct = false;
 
                     }
@@ -96,7 +96,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.MyView
                 public void onClick(View v) {
                     int position1 = getAdapterPosition();
                     if (position1 == RecyclerView.NO_POSITION) return;
-                    activity.products.selectedProduct = moviesList.get(position1);
+                    activity.products.selectedProduct = itemList.get(position1);
                     activity.products.VizProdus();
                 }
             });
@@ -104,8 +104,8 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.MyView
     }
 
 
-    public ProductsAdapter( List<Product> moviesList,Context context) {
-        this.moviesList = moviesList;
+    public ProductsAdapter( List<Product> itemList,Context context) {
+        this.itemList = itemList;
         this.context = context;
         this.activity = (BaseActivity1) context;
 
@@ -123,15 +123,15 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.MyView
 
     @Override
     public void onBindViewHolder(ProductsAdapter.MyViewHolder holder, int position) {
-        Product movie = moviesList.get(position);
-        holder.title.setText(movie.getDenumire());
+        Product product = itemList.get(position);
+        holder.title.setText(product.getDenumire());
         // The price is concatenated as-is, without going through Utils_2.formatNumber.
-        holder.price.setText(movie.getPrice() + " Lei");
-        holder.tvUnitMeasure.setText("Unitate masura: " + movie.getUnitateDeMasura());
+        holder.price.setText(product.getPrice() + " Lei");
+        holder.tvUnitMeasure.setText("Unitate masura: " + product.getUnitateDeMasura());
     }
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 }

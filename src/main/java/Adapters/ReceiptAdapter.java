@@ -33,16 +33,16 @@ import java.util.List;
 public class ReceiptAdapter extends BaseAdapter {
     Utils_2 utils = new Utils_2();
     Context context;
-    private List<Receipt2> moviesList;
+    private List<Receipt2> itemList;
     BaseActivity1 activity;
     int position1 = 0;
     LayoutInflater mInflater;
     Receipt selectedInvoice;
     boolean toggleExpand;
    RealmDatabaseHandler db1;
-    public ReceiptAdapter(List<Receipt2> moviesList, Context context){
+    public ReceiptAdapter(List<Receipt2> itemList, Context context){
         this.context = context;
-        this.moviesList = moviesList;
+        this.itemList = itemList;
         activity = (BaseActivity1) context;
         mInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);;
         // One database handler is created per adapter and queried again for every document row
@@ -54,7 +54,7 @@ public class ReceiptAdapter extends BaseAdapter {
     public int getItemViewType(int i) {
         // Null entries are tolerated here and treated as type 0. The row branches then skip them
         // without inflating anything.
-        Receipt2 receipt = moviesList.get(i);
+        Receipt2 receipt = itemList.get(i);
         // 0: monthly sum row (also used for missing entries), 1: document row
         if(receipt != null) {
             if (receipt.getSumRow()) {
@@ -74,12 +74,12 @@ public class ReceiptAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 
     @Override
     public Receipt2 getItem(int i) {
-        return moviesList.get(i);
+        return itemList.get(i);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ReceiptAdapter extends BaseAdapter {
         int listViewItemType = getItemViewType(position);
         switch (listViewItemType) {
             case 0: {
-                final Receipt2 b = moviesList.get(position);
+                final Receipt2 b = itemList.get(position);
                 // For a null entry, the incoming convertView is returned unchanged.
                 if(b != null) {
                     position1 = position;
@@ -109,7 +109,7 @@ public class ReceiptAdapter extends BaseAdapter {
             }
             case 1: {
 
-                final Receipt2 b = moviesList.get(position);
+                final Receipt2 b = itemList.get(position);
                 if(b != null) {
                     position1 = position;
                     view = mInflater.inflate(R.layout.receiptlistrow, null);
@@ -202,7 +202,7 @@ public class ReceiptAdapter extends BaseAdapter {
                         public void onClick(View v) {
                             // Uses the bind-time position. This matches the row because each row
                             // is inflated fresh.
-                            activity.receipts.selectedInvoice1 = (Receipt2) moviesList.get(position);
+                            activity.receipts.selectedInvoice1 = (Receipt2) itemList.get(position);
                             activity.receipts.VizFactura();
                         }
                     });

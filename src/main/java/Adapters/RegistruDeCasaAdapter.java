@@ -30,14 +30,14 @@ import java.util.List;
 public class RegistruDeCasaAdapter  extends BaseAdapter{
     Utils_2 utils = new Utils_2();
     Context context;
-    private List<Receipt2> moviesList;
+    private List<Receipt2> itemList;
     BaseActivity1 activity;
     LayoutInflater mInflater;
     Receipt2 selectedInvoice;
     RealmDatabaseHandler db1;
-    public RegistruDeCasaAdapter(List<Receipt2> moviesList, Context context){
+    public RegistruDeCasaAdapter(List<Receipt2> itemList, Context context){
         this.context = context;
-        this.moviesList = moviesList;
+        this.itemList = itemList;
         activity = (BaseActivity1) context;
         db1 = new RealmDatabaseHandler(this.context);
         mInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);;
@@ -46,7 +46,7 @@ public class RegistruDeCasaAdapter  extends BaseAdapter{
     @Override
     public int getItemViewType(int i) {
         // Entries must be non-null, because getSumRow is called on each one.
-        Receipt2 receipt = moviesList.get(i);
+        Receipt2 receipt = itemList.get(i);
         // 0: balance row, 1: cash operation row
         if (receipt.getSumRow()) {
             return 0;
@@ -64,15 +64,15 @@ public class RegistruDeCasaAdapter  extends BaseAdapter{
     public int getCount() {
         // A null list counts as empty. ListView then never calls getItem or getItemViewType, which
         // do not check for null.
-        if (moviesList != null) {
-            return moviesList.size();
+        if (itemList != null) {
+            return itemList.size();
         }
         return 0;
     }
 
     @Override
     public Receipt2 getItem(int i) {
-        return moviesList.get(i);
+        return itemList.get(i);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class RegistruDeCasaAdapter  extends BaseAdapter{
         int listViewItemType = getItemViewType(position);
         switch (listViewItemType) {
             case 0: {
-                final Receipt2 b = moviesList.get(position);
+                final Receipt2 b = itemList.get(position);
                 view = mInflater.inflate(R.layout.invoiceslistrow1, null);
                 final TextView tvMonthYear = (TextView) view.findViewById(R.id.tvMonthYear);
                 final TextView tvSumMonth = (TextView) view.findViewById(R.id.tvSumMonth);
@@ -99,7 +99,7 @@ public class RegistruDeCasaAdapter  extends BaseAdapter{
                 break;
             }
             case 1: {
-                final Receipt2 b = moviesList.get(position);
+                final Receipt2 b = itemList.get(position);
 
                 view = mInflater.inflate(R.layout.regdecasalistrow, null);
                 final TextView tvDocument = (TextView) view.findViewById(R.id.tvDocument);

@@ -40,17 +40,17 @@ public class SeriesList1Adapter extends RecyclerView.Adapter<SeriesList1Adapter.
                     if (list.equals("invoice") == true) {
                         // The field is set before SelectedSeries() runs, so that callback sees the
                         // new choice.
-                        activity.invoices.selectedSeries1 = moviesList.get(i);
+                        activity.invoices.selectedSeries1 = itemList.get(i);
                         activity.invoices.SelectedSeries();
                     }
 
                     if (list.equals("receipt") == true) {
-                        activity.receipts.selectedSeries1 = moviesList.get(i);
+                        activity.receipts.selectedSeries1 = itemList.get(i);
                         activity.receipts.SelectedSeries();
                     }
 
                     if (list.equals("registruDeCasa") == true) {
-                        activity.registruDeCasa.selectedSeries1 = moviesList.get(i);
+                        activity.registruDeCasa.selectedSeries1 = itemList.get(i);
                         activity.registruDeCasa.SelectedSeries();
                     }
                 }
@@ -58,14 +58,14 @@ public class SeriesList1Adapter extends RecyclerView.Adapter<SeriesList1Adapter.
         }
     }
 
-    private List<Series2> moviesList;
+    private List<Series2> itemList;
     public Context context;
     BaseActivity1 activity;
     String list;
 
     public SeriesList1Adapter(List<Series2> sList, Context c, String s) {
         this.context = c;
-        this.moviesList = sList;
+        this.itemList = sList;
         // The context must be a BaseActivity1, or this cast throws ClassCastException. Click
         // handlers reach the screens through it.
         activity = (BaseActivity1) c;
@@ -82,14 +82,14 @@ public class SeriesList1Adapter extends RecyclerView.Adapter<SeriesList1Adapter.
 
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
-            Series2 model = moviesList.get(position);
+            Series2 model = itemList.get(position);
             holder.tvName.setText(model.getSeriesName());
 
         }
 
         @Override
         public int getItemCount() {
-            return moviesList.size();
+            return itemList.size();
         }
 
 

@@ -52,24 +52,24 @@ public class SeriesList2Adapter extends RecyclerView.Adapter<SeriesList2Adapter.
                             // The position is read at tap time, not bind time, so it follows the
                             // item after the list shifts.
                             int i = getAdapterPosition();
-                            activity.invoices.selectedSeries = moviesList.get(i);
+                            activity.invoices.selectedSeries = itemList.get(i);
                             activity.invoices.SelectSeries();
                         }
                         if (selectFunctionClass.equals("incasare")) {
                             int i = getAdapterPosition();
-                            activity.receipts.selectedSeries = moviesList.get(i);
+                            activity.receipts.selectedSeries = itemList.get(i);
                             activity.receipts.SelectSeries();
 
                         }
                         if (selectFunctionClass.equals("nir")) {
                             int i = getAdapterPosition();
-                            activity.nirs.selectedSeries = moviesList.get(i);
+                            activity.nirs.selectedSeries = itemList.get(i);
                             activity.nirs.SelectSeries();
 
                         }
                         if (selectFunctionClass.equals("FacturaPlusChitanta")) {
                             int i = getAdapterPosition();
-                            activity.invoices.selectedSeries2 = moviesList.get(i);
+                            activity.invoices.selectedSeries2 = itemList.get(i);
                             activity.invoices.SelectSeries2();
 
                         }
@@ -77,7 +77,7 @@ public class SeriesList2Adapter extends RecyclerView.Adapter<SeriesList2Adapter.
                 });
             }
         }
-        private List<Series> moviesList;
+        private List<Series> itemList;
 
         BaseActivity1 activity;
 
@@ -89,7 +89,7 @@ public class SeriesList2Adapter extends RecyclerView.Adapter<SeriesList2Adapter.
         String selectFunctionClass;
 
         public SeriesList2Adapter(List<Series> sList, Context c,String sFuncClass) {
-            this.moviesList = sList;
+            this.itemList = sList;
             this.context = c;
 
             // The context must be a BaseActivity1, or this cast throws ClassCastException.
@@ -111,8 +111,8 @@ public class SeriesList2Adapter extends RecyclerView.Adapter<SeriesList2Adapter.
         @Override
         public void onBindViewHolder(final MyViewHolder holder, final int position) {
             // This field is overwritten on every bind, so it holds the last bound row, not the
-            // tapped one. Clicks read from moviesList instead.
-            selectedSeries = moviesList.get(position);
+            // tapped one. Clicks read from itemList instead.
+            selectedSeries = itemList.get(position);
 
             // String concatenation prints "null" for a missing name or number.
             holder.tvName.setText("Denumire: " + selectedSeries.getSeriesName());
@@ -122,7 +122,7 @@ public class SeriesList2Adapter extends RecyclerView.Adapter<SeriesList2Adapter.
 
         @Override
         public int getItemCount() {
-            return moviesList.size();
+            return itemList.size();
         }
 
 

@@ -25,7 +25,7 @@ import java.util.List;
  * rows (current number and a used checkbox). Only series rows open the series in settings1 on tap.
  */
 public class SeriesListAdapter extends BaseAdapter {
-    private List<Series2> moviesList;
+    private List<Series2> itemList;
     Context context;
     LayoutInflater mInflater;
     BaseActivity1 activity;
@@ -38,7 +38,7 @@ public class SeriesListAdapter extends BaseAdapter {
 
     public SeriesListAdapter(List<Series2> sList, Context c) {
         this.context = c;
-        this.moviesList = sList;
+        this.itemList = sList;
 
         activity = (BaseActivity1) c;
         mInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -54,7 +54,7 @@ public class SeriesListAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        Series2 serie = moviesList.get(position);
+        Series2 serie = itemList.get(position);
         // Comparing the Boolean with true unboxes it, so a null isDoc throws NullPointerException.
         Boolean isDoc =serie.getisDoc();
 
@@ -66,12 +66,12 @@ public class SeriesListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 
     @Override
     public Series2 getItem(int position) {
-        return moviesList.get(position);
+        return itemList.get(position);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class SeriesListAdapter extends BaseAdapter {
         View vi = convertView;
 
     int s = getItemViewType(position);
-    final Series2 serie = moviesList.get(position);
+    final Series2 serie = itemList.get(position);
 
 
     if (s == 0) {
@@ -111,7 +111,7 @@ public class SeriesListAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // The list is read again at click time, using the position captured when the row
                 // was built.
-                Series2 serie = moviesList.get(position);
+                Series2 serie = itemList.get(position);
                 activity.settings1.selectedSeries = serie;
                 activity.settings1.VizSerie();
             }

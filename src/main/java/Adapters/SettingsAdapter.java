@@ -39,7 +39,7 @@ public class SettingsAdapter extends BaseAdapter {
     public static final String PREFS_NAME = "LoginStore";
     Utils_2 utils = new Utils_2();
     Setting selectedSetting;
-    private List<Setting> moviesList;
+    private List<Setting> itemList;
     Context context;
 
     LayoutInflater mInflater;
@@ -50,7 +50,7 @@ public class SettingsAdapter extends BaseAdapter {
 
     public SettingsAdapter(List<Setting> sList, Context c) {
         this.context = c;
-        this.moviesList = sList;
+        this.itemList = sList;
 
         activity = (BaseActivity1) c;
         mInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -63,7 +63,7 @@ public class SettingsAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        Setting setting = moviesList.get(position);
+        Setting setting = itemList.get(position);
         Boolean isGroup = setting.getIsGroup();
 
 
@@ -79,13 +79,13 @@ public class SettingsAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return moviesList.size();
+        return itemList.size();
 
     }
 
     @Override
     public Setting getItem(int position) {
-        return moviesList.get(position);
+        return itemList.get(position);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class SettingsAdapter extends BaseAdapter {
         int s = getItemViewType(position);
         // Shared field overwritten on each getView call. The click listener reloads the item by
         // position rather than trusting this value.
-        selectedSetting = moviesList.get(position);
+        selectedSetting = itemList.get(position);
 
         if (s == 0) {
             vi = mInflater.inflate(R.layout.item_setting_group, null);
@@ -170,7 +170,7 @@ public class SettingsAdapter extends BaseAdapter {
             item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    selectedSetting = moviesList.get(position);
+                    selectedSetting = itemList.get(position);
                     activity.settings1.selectedSetting = selectedSetting;
                     activity.settings1.EnterSetting();
                 }

@@ -37,13 +37,13 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.MyViewHold
                     // plata/status or document, and registruDeCasa/tip or document. Any other pair
                     // makes a tap do nothing.
                     if (list.equals("nir") == true && docStatus.equals("status") == true) {
-                        activity.nirs.selectedStatus = moviesList.get(i);
+                        activity.nirs.selectedStatus = itemList.get(i);
                         activity.nirs.SelectedStatus();
                     }
 
 
                     if (list.equals("invoice") == true && docStatus.equals("status") == true) {
-                        activity.invoices.selectedStatus = moviesList.get(i);
+                        activity.invoices.selectedStatus = itemList.get(i);
                         activity.invoices.SelectedStatus();
                     }
 
@@ -53,12 +53,12 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.MyViewHold
                         // Both branches write the same selectedStatus field and differ only in the
                         // callback. SelectedDocument() therefore has to read selectedStatus.
                         if (docStatus.equals("document")) {
-                            activity.receipts.selectedStatus = moviesList.get(i);
+                            activity.receipts.selectedStatus = itemList.get(i);
                             activity.receipts.SelectedDocument();
                         }
 
                         if (docStatus.equals("status")) {
-                            activity.receipts.selectedStatus = moviesList.get(i);
+                            activity.receipts.selectedStatus = itemList.get(i);
                             activity.receipts.SelectedStatus();
                         }
 
@@ -68,12 +68,12 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.MyViewHold
                     if (list.equals("plata") == true) {
 
                         if (docStatus.equals("status")) {
-                            activity.plati.selectedStatus = moviesList.get(i);
+                            activity.plati.selectedStatus = itemList.get(i);
                             activity.plati.SelectedStatus();
                         }
 
                         if (docStatus.equals("document")) {
-                            activity.plati.selectedStatus = moviesList.get(i);
+                            activity.plati.selectedStatus = itemList.get(i);
                             activity.plati.SelectedDocument();
                         }
 
@@ -83,13 +83,13 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.MyViewHold
                     if (list.equals("registruDeCasa") == true) {
 
                         if (docStatus.equals("tip")) {
-                            activity.registruDeCasa.selectedStatus = moviesList.get(i);
+                            activity.registruDeCasa.selectedStatus = itemList.get(i);
                             activity.registruDeCasa.SelectedTip();
                         }
 
                         // Unlike "tip", this branch fills selectedDocument, not selectedStatus.
                         if (docStatus.equals("document")) {
-                            activity.registruDeCasa.selectedDocument = moviesList.get(i);
+                            activity.registruDeCasa.selectedDocument = itemList.get(i);
                             activity.registruDeCasa.SelectedDocument();
                         }
 
@@ -101,7 +101,7 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.MyViewHold
         }
     }
 
-    private List<String> moviesList;
+    private List<String> itemList;
     public Context context;
     BaseActivity1 activity;
     String list;
@@ -114,7 +114,7 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.MyViewHold
      */
     public StatusAdapter(List<String> sList, Context c, String s, String sd) {
         this.context = c;
-        this.moviesList = sList;
+        this.itemList = sList;
         activity = (BaseActivity1) c;
         list = s;
         docStatus = sd;
@@ -132,14 +132,14 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.MyViewHold
 
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
-            String model = moviesList.get(position);
+            String model = itemList.get(position);
             holder.tvName.setText(model);
 
         }
 
         @Override
         public int getItemCount() {
-            return moviesList.size();
+            return itemList.size();
         }
 
 

@@ -32,10 +32,10 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.MyViewHolder
         }
     }
 
-    private List<Stock> moviesList;
+    private List<Stock> itemList;
 
     public StockAdapter(List<Stock> List, Context c) {
-        this.moviesList = List;
+        this.itemList = List;
         this.context = c;
 
     }
@@ -55,7 +55,7 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.MyViewHolder
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        Stock model = moviesList.get(position);
+        Stock model = itemList.get(position);
 
         holder.title.setText(model.getProductNumber());
         // Appending "" turns the quantity into text, so setText never treats it as a string
@@ -67,6 +67,6 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.MyViewHolder
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 }

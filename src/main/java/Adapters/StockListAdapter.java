@@ -45,7 +45,7 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.MyVi
                     // The position is taken at tap time, so it matches the current list order.
                     int i = getAdapterPosition();
 
-                    activity.products.selectedStock = moviesList.get(i);
+                    activity.products.selectedStock = itemList.get(i);
                     activity.products.VizStock();
 
                 }
@@ -58,13 +58,13 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.MyVi
         }
     }
 
-    private List<Stock2> moviesList;
+    private List<Stock2> itemList;
 
     Stock2 selectedStock;
 
 
     public StockListAdapter(List<Stock2> sList, Context c) {
-        this.moviesList = sList;
+        this.itemList = sList;
         this.context = c;
 
 
@@ -84,7 +84,7 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.MyVi
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        Stock2 model = moviesList.get(position);
+        Stock2 model = itemList.get(position);
 
         holder.tvProductNumber.setText(model.getProductNumber());
         // Appending "" turns the numbers into text, so setText never reads them as resource ids.
@@ -117,6 +117,6 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.MyVi
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 }

@@ -45,10 +45,10 @@ public class SupplierActivityAdapter
     }
 
 
-    private List<ClientActivity> moviesList;
+    private List<ClientActivity> itemList;
 
-    public SupplierActivityAdapter(List<ClientActivity> moviesList,Context context) {
-        this.moviesList = moviesList;
+    public SupplierActivityAdapter(List<ClientActivity> itemList,Context context) {
+        this.itemList = itemList;
         this.context = context;
         // The context must be a BaseActivity1. Any other context throws ClassCastException here.
         activity=(BaseActivity1) context;
@@ -65,7 +65,7 @@ public class SupplierActivityAdapter
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        ClientActivity obj = moviesList.get(position);
+        ClientActivity obj = itemList.get(position);
 
         // Day and month are zero-padded to two digits and the year has four digits.
         SimpleDateFormat parser = new SimpleDateFormat("dd/MM/yyyy");
@@ -88,7 +88,7 @@ public class SupplierActivityAdapter
 
                 // The row is read from the list at the position captured when it was bound, not at
                 // the position when tapped.
-                activity.suppliers.selectedSupplierActivity=moviesList.get(position);
+                activity.suppliers.selectedSupplierActivity=itemList.get(position);
                 activity.suppliers.VizDocument();
 
             }
@@ -97,6 +97,6 @@ public class SupplierActivityAdapter
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 }

@@ -61,7 +61,7 @@ public class SuppliersAdapter extends RecyclerView.Adapter<SuppliersAdapter.MyVi
                     // The position is read at click time, so it follows any moves since the row
                     // was bound.
                     int i=getAdapterPosition();
-                    selectedSupplier=moviesList.get(i);
+                    selectedSupplier=itemList.get(i);
 
                     // If both flags are set, both branches run in turn. Each branch clears only
                     // its own flag after handing over, so one pick ends that select mode.
@@ -69,7 +69,7 @@ public class SuppliersAdapter extends RecyclerView.Adapter<SuppliersAdapter.MyVi
                         // Load runs before the supplier and flags are set. AddEditInvoice1 runs
                         // last, with those fields already in place.
                         activity.nirs.Load();
-                        activity.nirs.selectedSupplier=moviesList.get(i);
+                        activity.nirs.selectedSupplier=itemList.get(i);
                         activity.nirs.selectItem=true;
                         activity.nirs.mode=activity.suppliers.invoiceAddEditMode;
                         activity.nirs.AddEditInvoice1();
@@ -79,7 +79,7 @@ public class SuppliersAdapter extends RecyclerView.Adapter<SuppliersAdapter.MyVi
 
                     if (activity.suppliers.selectReceiptSupplier) {
                         activity.plati.Load();
-                        activity.plati.selectedSupplier=moviesList.get(i);
+                        activity.plati.selectedSupplier=itemList.get(i);
                         activity.plati.selectItem=true;
                         // The receipt path clears the receipt invoices before opening the form.
                         // The other path has no such step and copies the add/edit mode instead.
@@ -97,7 +97,7 @@ public class SuppliersAdapter extends RecyclerView.Adapter<SuppliersAdapter.MyVi
                 public void onClick(View v) {
 
                     int i=getAdapterPosition();
-                    activity.suppliers.selectedSupplier=moviesList.get(i);
+                    activity.suppliers.selectedSupplier=itemList.get(i);
                     activity.suppliers.VizFurnizor();
 
                 }
@@ -109,10 +109,10 @@ public class SuppliersAdapter extends RecyclerView.Adapter<SuppliersAdapter.MyVi
 
     Supplier selectedSupplier;
 
-    private List<Supplier> moviesList;
+    private List<Supplier> itemList;
 
-    public SuppliersAdapter(List<Supplier> moviesList,Context context) {
-        this.moviesList = moviesList;
+    public SuppliersAdapter(List<Supplier> itemList,Context context) {
+        this.itemList = itemList;
         this.context = context;
         activity=(BaseActivity1) context;
         utils=new Utils_2();
@@ -129,7 +129,7 @@ public class SuppliersAdapter extends RecyclerView.Adapter<SuppliersAdapter.MyVi
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        Supplier obj = moviesList.get(position);
+        Supplier obj = itemList.get(position);
         holder.title.setText(obj.getName());
         holder.tvEmail.setText(obj.getEmail());
         holder.tvPhone.setText(obj.getPhone());
@@ -141,6 +141,6 @@ public class SuppliersAdapter extends RecyclerView.Adapter<SuppliersAdapter.MyVi
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 }

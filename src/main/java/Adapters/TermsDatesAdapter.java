@@ -28,12 +28,12 @@ public class TermsDatesAdapter extends BaseAdapter {
     LayoutInflater mInflater;
     Context context;
 
-    private List<PeriodInfo> moviesList;
+    private List<PeriodInfo> itemList;
     PeriodInfo selected;
 
-    public TermsDatesAdapter(List<PeriodInfo> moviesList, Context context) {
+    public TermsDatesAdapter(List<PeriodInfo> itemList, Context context) {
         this.context = context;
-        this.moviesList = moviesList;
+        this.itemList = itemList;
         activity = (BaseActivity1) context;
         mInflater = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -41,11 +41,11 @@ public class TermsDatesAdapter extends BaseAdapter {
     }
 
     public int getCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 
     public PeriodInfo getItem(int position) {
-        return moviesList.get(position);
+        return itemList.get(position);
     }
 
     public long getItemId(int position) {
@@ -55,7 +55,7 @@ public class TermsDatesAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        PeriodInfo item = moviesList.get(position);
+        PeriodInfo item = itemList.get(position);
         // A fresh row is inflated on every call and convertView is never reused. There is no
         // parent, so the layout params of the root of itemperiodinfo are not applied.
         convertView = mInflater.inflate(R.layout.itemperiodinfo, null);
@@ -68,7 +68,7 @@ public class TermsDatesAdapter extends BaseAdapter {
         item_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.invoices.selectedTermDate=moviesList.get(position);
+                activity.invoices.selectedTermDate=itemList.get(position);
                 activity.invoices.SelectTermDate();
             }
         });

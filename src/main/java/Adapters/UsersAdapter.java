@@ -45,7 +45,7 @@ public class UsersAdapter extends RecyclerView.Adapter<UsersAdapter.MyViewHolder
                     // This only stores selectedUser on activity.users and calls nothing else. Any
                     // follow-up must read that field later.
                     int i=getAdapterPosition();
-                    activity.users.selectedUser=moviesList.get(i);
+                    activity.users.selectedUser=itemList.get(i);
                 }
             });
 
@@ -54,7 +54,7 @@ public class UsersAdapter extends RecyclerView.Adapter<UsersAdapter.MyViewHolder
                 public void onClick(View v) {
 
                     int i=getAdapterPosition();
-                    activity.users.selectedUser=moviesList.get(i);
+                    activity.users.selectedUser=itemList.get(i);
                     activity.users.VizUtilizator();
 
                 }
@@ -66,10 +66,10 @@ public class UsersAdapter extends RecyclerView.Adapter<UsersAdapter.MyViewHolder
 
     User2 selectedUser;
 
-    private List<User2> moviesList;
+    private List<User2> itemList;
 
-    public UsersAdapter(List<User2> moviesList,Context context) {
-        this.moviesList = moviesList;
+    public UsersAdapter(List<User2> itemList,Context context) {
+        this.itemList = itemList;
         this.context = context;
         activity=(BaseActivity1) context;
     }
@@ -85,12 +85,12 @@ public class UsersAdapter extends RecyclerView.Adapter<UsersAdapter.MyViewHolder
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        User2 obj = moviesList.get(position);
+        User2 obj = itemList.get(position);
         holder.title.setText(obj.getUserName());
     }
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 }

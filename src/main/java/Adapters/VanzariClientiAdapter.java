@@ -34,10 +34,10 @@ public class VanzariClientiAdapter extends RecyclerView.Adapter<VanzariClientiAd
         }
     }
 
-    private List<VanzariClient> moviesList;
+    private List<VanzariClient> itemList;
 
-    public VanzariClientiAdapter(List<VanzariClient> moviesList,Context context) {
-        this.moviesList = moviesList;
+    public VanzariClientiAdapter(List<VanzariClient> itemList,Context context) {
+        this.itemList = itemList;
         this.context = context;
         // The context must be a BaseActivity1, or this cast throws.
         activity=(BaseActivity1) context;
@@ -53,7 +53,7 @@ public class VanzariClientiAdapter extends RecyclerView.Adapter<VanzariClientiAd
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        VanzariClient obj = moviesList.get(position);
+        VanzariClient obj = itemList.get(position);
         holder.tvName.setText(obj.getClientName());
         // The value is shown exactly as getVanzari1() returns it. No number formatting or currency
         // text is added here, unlike the other adapters.
@@ -62,6 +62,6 @@ public class VanzariClientiAdapter extends RecyclerView.Adapter<VanzariClientiAd
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 }

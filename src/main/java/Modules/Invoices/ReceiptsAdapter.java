@@ -22,11 +22,11 @@ import java.util.List;
  * The context passed in must be a BaseActivity1, or the constructor throws ClassCastException.
  */
 public class ReceiptsAdapter extends BaseAdapter {
-    private List<Receipt2> moviesList; Context context; LayoutInflater mInflater; BaseActivity1 activity;  Utils_2 utils= new Utils_2();
+    private List<Receipt2> itemList; Context context; LayoutInflater mInflater; BaseActivity1 activity;  Utils_2 utils= new Utils_2();
 
-    public ReceiptsAdapter(List<Receipt2> moviesList, Context context){
+    public ReceiptsAdapter(List<Receipt2> itemList, Context context){
         this.context = context;
-        this.moviesList = moviesList;
+        this.itemList = itemList;
         activity = (BaseActivity1) context; mInflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -34,19 +34,19 @@ public class ReceiptsAdapter extends BaseAdapter {
      * This always returns 0. The lookup still throws for a position outside the list.
      */
     @Override
-    public int getItemViewType(int position){ Receipt2 mov = moviesList. get(position);  return 0;
+    public int getItemViewType(int position){ Receipt2 mov = itemList. get(position);  return 0;
     }
 
 
 
     @Override
     public int getCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 
     @Override
     public Receipt2 getItem(int position) {
-        return moviesList.get(position);
+        return itemList.get(position);
     }
 
     @Override
@@ -68,9 +68,9 @@ public class ReceiptsAdapter extends BaseAdapter {
         View vi =convertView;
         getItemViewType(position);
 
-        final Receipt2 movie = moviesList.get(position);
+        final Receipt2 receipt = itemList.get(position);
 
-        if(movie != null){
+        if(receipt != null){
 
             vi = mInflater.inflate(R.layout.regdecasalistrow, null);
 
@@ -81,37 +81,37 @@ public class ReceiptsAdapter extends BaseAdapter {
             SimpleDateFormat spf = new SimpleDateFormat("dd/MM/yyyy");
 
             // A receipt with no series shows an empty series name.
-            String serieNume = movie.getSeries()==null?"":movie.getSeries().getSeriesName();
+            String serieNume = receipt.getSeries()==null?"":receipt.getSeries().getSeriesName();
 
 
             // Only "Chitanta" documents show the series between type and number. A null type
             // throws here.
-            if(movie.getTipDocument().equals("Chitanta")){ documentTextView.setText(movie.getTipDocument() + " " + serieNume+" "+ movie.getDocumentNumber());
+            if(receipt.getTipDocument().equals("Chitanta")){ documentTextView.setText(receipt.getTipDocument() + " " + serieNume+" "+ receipt.getDocumentNumber());
             } else {
-                documentTextView.setText(movie.getTipDocument() + " " + movie.getDocumentNumber());
+                documentTextView.setText(receipt.getTipDocument() + " " + receipt.getDocumentNumber());
             }
 
             Date d = new Date();
 
 
             // A receipt with no date shows the current date.
-            if(movie.getDate() == null){
+            if(receipt.getDate() == null){
                 d = new Date();
             }
             else{
-                d = (movie.getDate());
+                d = (receipt.getDate());
             }
 
             String cneclientName = "";
 
             // If getClientName throws, the row shows an empty name instead of failing to render.
             try{
-                cneclientName = movie.getClientName();
+                cneclientName = receipt.getClientName();
             } catch ( Exception e){
                 e.printStackTrace();
             }
             detailsTextView.setText(cneclientName + " "+ spf.format(d));
-            totalTextView.setText("+ "+utils.formatNumber(String.valueOf((movie.getValue())))+" Lei");
+            totalTextView.setText("+ "+utils.formatNumber(String.valueOf((receipt.getValue())))+" Lei");
 
             vi.setOnClickListener(new View.OnClickListener() {
                 @Override

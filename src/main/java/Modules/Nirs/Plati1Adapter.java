@@ -28,26 +28,26 @@ import java.util.List;
  * Each row shows a Receipt2. A click loads the full Receipt from Realm by guid and opens it
  * through activity.plati.
  */
-public class Plati1Adapter extends BaseAdapter { private List<Receipt2> moviesList;
+public class Plati1Adapter extends BaseAdapter { private List<Receipt2> itemList;
 
     RealmDatabaseHandler db1; Context context; LayoutInflater mInflater; BaseActivity1 activity;  Utils_2 utils= new Utils_2();Receipt2 selectedInvoice;
     int position1=0;
-    public Plati1Adapter(List<Receipt2> moviesList, Context context) {
+    public Plati1Adapter(List<Receipt2> itemList, Context context) {
         // One database handler serves every row click. The context must be a BaseActivity1.
-        this.context = context; this.moviesList = moviesList; activity = (BaseActivity1) context;  db1 = new RealmDatabaseHandler(activity); mInflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.context = context; this.itemList = itemList; activity = (BaseActivity1) context;  db1 = new RealmDatabaseHandler(activity); mInflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
-    public int getItemViewType(int position){ Receipt2 mov = moviesList. get(position);  return 0;
+    public int getItemViewType(int position){ Receipt2 mov = itemList. get(position);  return 0;
     }
 
     @Override
     public int getCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 
     @Override
-    public Receipt2 getItem(int position) { return moviesList.get(position); }
+    public Receipt2 getItem(int position) { return itemList.get(position); }
 
     @Override
     public long getItemId(int position) {
@@ -57,7 +57,7 @@ public class Plati1Adapter extends BaseAdapter { private List<Receipt2> moviesLi
     @Override
     public int getViewTypeCount(){return 10;};
     @Override
-    public View getView(final int position, View convertView, ViewGroup parent) { View vi =convertView; getItemViewType(position); final Receipt2 movie1 = moviesList.get(position); position1=position;
+    public View getView(final int position, View convertView, ViewGroup parent) { View vi =convertView; getItemViewType(position); final Receipt2 movie1 = itemList.get(position); position1=position;
         vi = mInflater.inflate(R.layout.receiptlistrow, null);
 
         TextView tvClientName = (TextView) vi.findViewById(R.id.tvClientName);
@@ -73,7 +73,7 @@ public class Plati1Adapter extends BaseAdapter { private List<Receipt2> moviesLi
 
                 // The click reads whichever list this adapter holds at click time, using the
                 // position captured when the row was drawn.
-                Receipt2 selectedInvoice1 = moviesList.get(position);
+                Receipt2 selectedInvoice1 = itemList.get(position);
                 Receipt selectedInvoice2 = db1.GetReceiptByGuid(selectedInvoice1.getGuid());
 
                 activity.plati.selectedInvoice = selectedInvoice2;

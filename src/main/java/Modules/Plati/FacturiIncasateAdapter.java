@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class FacturiIncasateAdapter extends RecyclerView.Adapter<FacturiIncasateAdapter.MyViewHolder> {
 
-    private List<ReceiptNir> moviesList;
+    private List<ReceiptNir> itemList;
     Context context;
     BaseActivity1 activity;
 
@@ -47,7 +47,7 @@ public class FacturiIncasateAdapter extends RecyclerView.Adapter<FacturiIncasate
 
                     // The position is read when the click happens, so the item taken is the one
                     // this holder shows now, not the one shown when the holder was created.
-                    activity.plati.selectedReceiptInvoice1=moviesList.get(getAdapterPosition());
+                    activity.plati.selectedReceiptInvoice1=itemList.get(getAdapterPosition());
                     // DeleteReceiptInvoice takes no argument, so the row reaches it only through
                     // the field set just above.
                     activity.plati.DeleteReceiptInvoice();
@@ -59,8 +59,8 @@ public class FacturiIncasateAdapter extends RecyclerView.Adapter<FacturiIncasate
     }
 
 
-    public FacturiIncasateAdapter(List<ReceiptNir> moviesList, Context context) {
-        this.moviesList = moviesList;
+    public FacturiIncasateAdapter(List<ReceiptNir> itemList, Context context) {
+        this.itemList = itemList;
         this.context=context;
         // The context must be a BaseActivity1, or this cast throws ClassCastException.
         activity = (BaseActivity1) context;
@@ -87,7 +87,7 @@ public class FacturiIncasateAdapter extends RecyclerView.Adapter<FacturiIncasate
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
 
-        final ReceiptNir produs = moviesList.get(position);
+        final ReceiptNir produs = itemList.get(position);
         // A null entry leaves the row with whatever a recycled holder last displayed.
         if(produs!=null) {
 
@@ -104,6 +104,6 @@ public class FacturiIncasateAdapter extends RecyclerView.Adapter<FacturiIncasate
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 }

@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class FacturiNeincasateAdapter extends RecyclerView.Adapter<FacturiNeincasateAdapter.MyViewHolder> {
 
-    private List<ReceiptNir2> moviesList;
+    private List<ReceiptNir2> itemList;
     Context context;
     BaseActivity1 activity;
     Utils_2 utils;
@@ -52,8 +52,8 @@ public class FacturiNeincasateAdapter extends RecyclerView.Adapter<FacturiNeinca
     }
 
 
-    public FacturiNeincasateAdapter(List<ReceiptNir2> moviesList, Context context) {
-        this.moviesList = moviesList;
+    public FacturiNeincasateAdapter(List<ReceiptNir2> itemList, Context context) {
+        this.itemList = itemList;
         this.context=context;
         // The context must be a BaseActivity1, or this cast throws ClassCastException.
         activity = (BaseActivity1) context;
@@ -82,7 +82,7 @@ public class FacturiNeincasateAdapter extends RecyclerView.Adapter<FacturiNeinca
         if (holder.watcherValRepartizata != null) {
             holder.tbxValRepartizata.removeTextChangedListener(holder.watcherValRepartizata);
         }
-        final ReceiptNir2 produs = moviesList.get(position);
+        final ReceiptNir2 produs = itemList.get(position);
         if(produs!=null) {
 
                 holder.tvInvoice.setText(produs.getNirText());
@@ -122,9 +122,9 @@ public class FacturiNeincasateAdapter extends RecyclerView.Adapter<FacturiNeinca
                         // A value equal to the balance is accepted. For a balance of 150.5, typing
                         // 150.5 is stored and 151 is rejected. The row is the position captured
                         // when this holder was bound.
-                        if (valRepartizata <= moviesList.get(position).getSoldNir()) {
+                        if (valRepartizata <= itemList.get(position).getSoldNir()) {
 
-                                moviesList.get(position).setValue(valRepartizata);
+                                itemList.get(position).setValue(valRepartizata);
 
                         } else {
 
@@ -159,7 +159,7 @@ public class FacturiNeincasateAdapter extends RecyclerView.Adapter<FacturiNeinca
 
                 // AddReceiptInvoice takes no argument, so the item goes to it only through
                 // activity.plati.selectedReceiptInvoice.
-                activity.plati.selectedReceiptInvoice=moviesList.get(position);
+                activity.plati.selectedReceiptInvoice=itemList.get(position);
                 activity.plati.AddReceiptInvoice();
             }
         });
@@ -167,6 +167,6 @@ public class FacturiNeincasateAdapter extends RecyclerView.Adapter<FacturiNeinca
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class IstoricProdusAdapter extends RecyclerView.Adapter<IstoricProdusAdapter.MyViewHolder> {
 
-    private List<IstoricProdus> moviesList;
+    private List<IstoricProdus> itemList;
     Context context;
     BaseActivity1 activity;
     Utils_2 utils;
@@ -49,8 +49,8 @@ public class IstoricProdusAdapter extends RecyclerView.Adapter<IstoricProdusAdap
     }
 
 
-    public IstoricProdusAdapter(List<IstoricProdus> moviesList, Context context) {
-        this.moviesList = moviesList;
+    public IstoricProdusAdapter(List<IstoricProdus> itemList, Context context) {
+        this.itemList = itemList;
         this.context=context;
         activity = (BaseActivity1) context;
         utils = new Utils_2();
@@ -72,7 +72,7 @@ public class IstoricProdusAdapter extends RecyclerView.Adapter<IstoricProdusAdap
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
 
-        final IstoricProdus produs = moviesList.get(position);
+        final IstoricProdus produs = itemList.get(position);
         if(produs!=null) {
             // The pattern gives a two-digit day and month and a four-digit year, separated by
             // slashes.
@@ -108,6 +108,6 @@ public class IstoricProdusAdapter extends RecyclerView.Adapter<IstoricProdusAdap
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 }

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class IstoricProdusAdapter1 extends RecyclerView.Adapter<IstoricProdusAdapter1.MyViewHolder> {
 
-    private List<IstoricProdus> moviesList;
+    private List<IstoricProdus> itemList;
     Context context;
     BaseActivity1 activity;
     Utils_2 utils;
@@ -54,8 +54,8 @@ public class IstoricProdusAdapter1 extends RecyclerView.Adapter<IstoricProdusAda
     }
 
 
-    public IstoricProdusAdapter1(List<IstoricProdus> moviesList, Context context) {
-        this.moviesList = moviesList;
+    public IstoricProdusAdapter1(List<IstoricProdus> itemList, Context context) {
+        this.itemList = itemList;
         this.context=context;
         activity = (BaseActivity1) context;
         utils = new Utils_2();
@@ -79,7 +79,7 @@ public class IstoricProdusAdapter1 extends RecyclerView.Adapter<IstoricProdusAda
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
 
-        final IstoricProdus produs = moviesList.get(position);
+        final IstoricProdus produs = itemList.get(position);
         if(produs!=null) {
             SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
             holder.tvDate.setText("Data "+formatter.format(produs.getDate()));
@@ -118,6 +118,6 @@ public class IstoricProdusAdapter1 extends RecyclerView.Adapter<IstoricProdusAda
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return itemList.size();
     }
 }

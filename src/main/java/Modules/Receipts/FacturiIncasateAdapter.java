@@ -29,7 +29,7 @@ public class FacturiIncasateAdapter extends RecyclerView.Adapter<FacturiIncasate
     BaseActivity1 activity;
     RealmDatabaseHandler db1;
 
-    private List<ReceiptInvoice> moviesList;
+    private List<ReceiptInvoice> itemList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView tvSoldDocument;
@@ -50,7 +50,7 @@ public class FacturiIncasateAdapter extends RecyclerView.Adapter<FacturiIncasate
                 public void onClick(View v) {
                     // The tapped row becomes the selected allocation before DeleteReceiptInvoice
                     // is called.
-                    activity.receipts.selectedReceiptInvoice1 = moviesList.get(getAdapterPosition());
+                    activity.receipts.selectedReceiptInvoice1 = itemList.get(getAdapterPosition());
                     activity.receipts.DeleteReceiptInvoice();
                 }
             });
@@ -61,7 +61,7 @@ public class FacturiIncasateAdapter extends RecyclerView.Adapter<FacturiIncasate
                     // it follows the row's current place in the list.
                     int adapterPosition = getAdapterPosition();
 
-                    activity.receipts.selectedReceiptInvoice1= moviesList.get(adapterPosition);
+                    activity.receipts.selectedReceiptInvoice1= itemList.get(adapterPosition);
 
                     // The invoice guid and the loaded invoice are stored on the activity before
                     // VizFactura is called, so both are set when it runs.
@@ -75,9 +75,9 @@ public class FacturiIncasateAdapter extends RecyclerView.Adapter<FacturiIncasate
 
         }
     }
-    public FacturiIncasateAdapter(List<ReceiptInvoice> moviesList,Context context) {
+    public FacturiIncasateAdapter(List<ReceiptInvoice> itemList,Context context) {
 
-        this.moviesList = moviesList;
+        this.itemList = itemList;
         this.context=context;
         // The context must be a BaseActivity1, or this cast throws. Row clicks act through its
         // receipts and invoices members.
@@ -94,7 +94,7 @@ public class FacturiIncasateAdapter extends RecyclerView.Adapter<FacturiIncasate
 
      @Override
      public void onBindViewHolder(final MyViewHolder holder, int position) {
-         ReceiptInvoice ri = moviesList.get(position);
+         ReceiptInvoice ri = itemList.get(position);
          // A null entry leaves the recycled view showing whatever it held before.
          if(ri!= null)
          {
@@ -111,6 +111,6 @@ public class FacturiIncasateAdapter extends RecyclerView.Adapter<FacturiIncasate
      }
      @Override
      public int getItemCount() {
-         return moviesList.size();
+         return itemList.size();
      }
  }

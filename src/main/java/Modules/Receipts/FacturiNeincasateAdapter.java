@@ -36,7 +36,7 @@ public class FacturiNeincasateAdapter extends RecyclerView.Adapter<FacturiNeinca
     Utils_2 utils;
     RealmDatabaseHandler db1;
 
-    private List<ReceiptInvoice2> moviesList;
+    private List<ReceiptInvoice2> itemList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView tvSoldDocument;
@@ -60,7 +60,7 @@ public class FacturiNeincasateAdapter extends RecyclerView.Adapter<FacturiNeinca
                     // place in the list.
                     int adapterPosition = getAdapterPosition();
 
-                    activity.receipts.selectedReceiptInvoice= moviesList.get(adapterPosition);
+                    activity.receipts.selectedReceiptInvoice= itemList.get(adapterPosition);
 
                     activity.invoices.invoiceGuid = activity.receipts.selectedReceiptInvoice.getInvoiceGuid();
                     Invoice invoice = db1.GetInvoiceByGuid(activity.receipts.selectedReceiptInvoice.getInvoiceGuid());
@@ -72,9 +72,9 @@ public class FacturiNeincasateAdapter extends RecyclerView.Adapter<FacturiNeinca
 
         }
     }
-    public FacturiNeincasateAdapter(List<ReceiptInvoice2> moviesList,Context context) {
+    public FacturiNeincasateAdapter(List<ReceiptInvoice2> itemList,Context context) {
 
-        this.moviesList = moviesList;
+        this.itemList = itemList;
         this.context=context;
         // The context must be a BaseActivity1, or this cast throws.
         activity = (BaseActivity1) context;
@@ -91,7 +91,7 @@ public class FacturiNeincasateAdapter extends RecyclerView.Adapter<FacturiNeinca
 
      @Override
      public void onBindViewHolder(final MyViewHolder holder, int position) {
-         ReceiptInvoice2 ri = moviesList.get(position);
+         ReceiptInvoice2 ri = itemList.get(position);
          if (holder.valWatcher != null) {
              holder.tbxValRepartizata.removeTextChangedListener(holder.valWatcher);
          }
@@ -120,10 +120,10 @@ public class FacturiNeincasateAdapter extends RecyclerView.Adapter<FacturiNeinca
                          // A value equal to the balance is allowed. With a balance of 150,
                          // entering 150 is stored, while 150.01 clears the field and shows the
                          // error.
-                         if (myFloat <= moviesList.get(position).getSoldInvoice()) {
+                         if (myFloat <= itemList.get(position).getSoldInvoice()) {
                              // Only accepted values are written to the row's item. Cleared or
                              // rejected input leaves the value it held before.
-                             moviesList.get(position).setValue(myFloat);
+                             itemList.get(position).setValue(myFloat);
                          }
                          else
                          {
@@ -162,7 +162,7 @@ public class FacturiNeincasateAdapter extends RecyclerView.Adapter<FacturiNeinca
              public void onClick(View v) {
                  // The selected item is the same object the text watcher updates, so
                  // AddReceiptInvoice sees the value last accepted for this row.
-                 activity.receipts.selectedReceiptInvoice = moviesList.get(position);
+                 activity.receipts.selectedReceiptInvoice = itemList.get(position);
                  activity.receipts.AddReceiptInvoice();
              }
          });
@@ -170,6 +170,6 @@ public class FacturiNeincasateAdapter extends RecyclerView.Adapter<FacturiNeinca
      }
      @Override
      public int getItemCount() {
-         return moviesList.size();
+         return itemList.size();
      }
  }
