@@ -5909,7 +5909,7 @@ public class Invoices {
                     }
 
                     SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
-                    if(cwd.getStatus().equals("Anulata")) {xx:
+                    if(cwd.getStatus().equals("Anulata")) {
                     if(cwd.getInvoiceType().equals("OUT")) {
 
                     }
@@ -6291,7 +6291,7 @@ public class Invoices {
                 }
 
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
-                if(cwd.getStatus().equals("Anulata")) {xx:
+                if(cwd.getStatus().equals("Anulata")) {
                     if(cwd.getInvoiceType().equals("OUT")) {
 
                     }

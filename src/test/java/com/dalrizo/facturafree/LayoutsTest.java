@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The resources (#4): every layout of the app inflates, and the drawer holds every entry BaseActivity1 handles. */
+/** The resources: every layout of the app inflates, and the drawer holds every entry BaseActivity1 handles. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
 
