@@ -166,9 +166,8 @@ public class     NirsImagesAdapter extends RecyclerView.Adapter<NirsImagesAdapte
         // The size shown is the decoded byte count. The Base64 text is about 4/3 as long.
         holder.tvSize.setText(readableFileSize(decodedString.length));
 
-        // Mode 0 is MODE_PRIVATE, and "LoginStore" is the same file as PREFS_NAME. The theme is
-        // read again on every bind.
-        String theme = activity.getSharedPreferences("LoginStore", 0).getString("Theme", "Default");
+        // "LoginStore" is the same file as PREFS_NAME. The theme is read again on every bind.
+        String theme = activity.getSharedPreferences("LoginStore", Context.MODE_PRIVATE).getString("Theme", "Default");
 
         if(theme.equals("Default")) {
             Drawable ImportInvImage = DrawableCompat.wrap(AppCompatResources.getDrawable(activity, R.drawable.ic_menu_more1));

@@ -185,7 +185,7 @@ public class Agents
 
         // "Default" and "Default1" get the same toolbar and button colors here. Any other stored
         // theme keeps the colors from the layout.
-        SharedPreferences settings = activity.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String theme = settings.getString("Theme","Default");
 
         if(theme.equals("Default"))
@@ -490,7 +490,7 @@ public class Agents
         LinearLayout tvEmailLink = (LinearLayout) viewviwagent.findViewById(R.id.tvEmailLink);
         LinearLayout tvPhoneLink = (LinearLayout) viewviwagent.findViewById(R.id.tvPhoneLink);
 
-        SharedPreferences settings = activity.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String theme = settings.getString("Theme","Default");
 
         if(theme.equals("Default"))
@@ -696,7 +696,7 @@ public class Agents
         ImageView imgSave =  (ImageView) addAgent_View.findViewById(R.id.imgSave);
         toolbar = (Toolbar)addAgent_View.findViewById(R.id.toolbar);
 
-        SharedPreferences settings = activity.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String theme = settings.getString("Theme","Default");
 
         // "Default" gives the form a light background and "Default1" a dark one. The toolbar is
@@ -930,7 +930,7 @@ public class Agents
         currentView = "FilterList";
         tvTitle.setText("Filtrare agenti");
 
-        SharedPreferences settings = activity.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String theme = settings.getString("Theme","Default");
 
         if(theme.equals("Default"))

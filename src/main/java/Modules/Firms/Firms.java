@@ -243,7 +243,7 @@ public class Firms
         emptyView = firmsList_view.findViewById(R.id.empty_view);
         toolbar = firmsList_view.findViewById(R.id.toolbar);
 
-        SharedPreferences sp = activity.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences sp = activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String theme = sp.getString("Theme", "Default");
 
         // "Default" and "Default1" share the same toolbar colours. Any other theme value keeps the
@@ -398,7 +398,7 @@ public class Firms
             public void onDrawerOpened(View drawerView) {
                 super.onDrawerOpened(drawerView);
 
-                activity.getSharedPreferences(PREFS_NAME, 0);
+                activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
                 // The header shows the name of the firm configured as the invoicing firm. If the
                 // settings, its guid, the firm or the header view is missing, the header is left
                 // as it was.
@@ -619,7 +619,7 @@ public class Firms
         ImageView imgSave = addFirm_View.findViewById(R.id.imgSave);
         toolbar = addFirm_View.findViewById(R.id.toolbar);
 
-        SharedPreferences sp = activity.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences sp = activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String theme = sp.getString("Theme", "Default");
 
         // In the form, "Default1" differs from "Default" only by its dark background.
@@ -904,7 +904,7 @@ public class Firms
                             tvaLaIncasare = false;
                         }
 
-                        SharedPreferences sp = activity.getSharedPreferences(PREFS_NAME, 0);
+                        SharedPreferences sp = activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
                         // "-" is sent as the user guid when no "CumparatorGuid" is stored.
                         String userGuid = sp.getString("CumparatorGuid", "-");
 
@@ -963,7 +963,7 @@ public class Firms
                             tvaLaIncasare = false;
                         }
 
-                        SharedPreferences sp = activity.getSharedPreferences(PREFS_NAME, 0);
+                        SharedPreferences sp = activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
                         String userGuid = sp.getString("CumparatorGuid", "-");
 
                         db1.AddFirm
@@ -1021,7 +1021,7 @@ public class Firms
 
         toolbar = viewviwfirm.findViewById(R.id.toolbar);
 
-        SharedPreferences sp = activity.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences sp = activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String theme = sp.getString("Theme", "Default");
 
         if(theme.equals("Default"))
@@ -1547,7 +1547,7 @@ public class Firms
 
         currentView = "FilterList";
 
-        SharedPreferences sp = activity.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences sp = activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String theme = sp.getString("Theme", "Default");
 
         if(theme.equals("Default"))

@@ -3,6 +3,7 @@ package Modules.Invoices;
 import DataEntities.Client;
 import DataEntities.Settings1;
 
+import android.content.Context;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -345,7 +346,7 @@ class Invoices$54$1 implements PopupMenu.OnMenuItemClickListener {
             if (settings != null) {
                 tbxProformaTitle.setText(settings.getIntocmitorName());
             } else {
-                String proformaTitle = this.this$1.this$0.activity.getSharedPreferences("LoginStore", 0).getString("proformaTitle", "FACTURA PROFORMA");
+                String proformaTitle = this.this$1.this$0.activity.getSharedPreferences("LoginStore", Context.MODE_PRIVATE).getString("proformaTitle", "FACTURA PROFORMA");
                 this.this$1.this$0.db1.AddProformatitleSettings1(this.this$1.this$0.invoiceGuid, proformaTitle);
                 Settings1 addedSettings = this.this$1.this$0.db1.GetProformaTitleSettings1(this.this$1.this$0.invoiceGuid);
                 if (addedSettings != null) {

@@ -3372,7 +3372,7 @@ public class Invoices {
                                     } else {
 
                                         int seriesNumberStart = Integer.parseInt(tbxSeriesfirstNumber.getText().toString());
-                                        final String cumparatorGuid = activity.getSharedPreferences("LoginStore", 0).getString("CumparatorGuid", "-");
+                                        final String cumparatorGuid = activity.getSharedPreferences("LoginStore", Context.MODE_PRIVATE).getString("CumparatorGuid", "-");
 
                                         String serieGuid = UUID.randomUUID().toString();
                                         // Receipt series are always stored under the "Chitanta"
@@ -3534,7 +3534,7 @@ public class Invoices {
 
                         // CumparatorGuid comes from the "LoginStore" preferences and falls back to
                         // "-" when absent.
-                        final String cumparatorGuid = activity.getSharedPreferences("LoginStore", 0).getString("CumparatorGuid", "-");
+                        final String cumparatorGuid = activity.getSharedPreferences("LoginStore", Context.MODE_PRIVATE).getString("CumparatorGuid", "-");
 
                         Date dataAdaugareModificare = new Date();
                         // If neither radio button is checked, VAT-on-collection stays false.
@@ -3551,7 +3551,7 @@ public class Invoices {
                         // of no document: selectedInvoice still holds the one viewed before or the source.
                         String lsStatus = db1.ChangeInvoiceStatus(null);
 
-                        final String userNameGuid = activity.getSharedPreferences("LoginStore", 0).getString("CumparatorGuid", "-");
+                        final String userNameGuid = activity.getSharedPreferences("LoginStore", Context.MODE_PRIVATE).getString("CumparatorGuid", "-");
 
                         // Every setter on a managed Realm object must run between beginTransaction
                         // and commitTransaction. Realm throws IllegalStateException for writes
@@ -3659,7 +3659,7 @@ public class Invoices {
 
                             db1.AddAction("Receipt", actionText, receiptGuid);
 
-                            final String cumparatorGuid1 = activity.getSharedPreferences("LoginStore", 0).getString("CumparatorGuid", "-");
+                            final String cumparatorGuid1 = activity.getSharedPreferences("LoginStore", Context.MODE_PRIVATE).getString("CumparatorGuid", "-");
                             SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
                             realm.beginTransaction();
                             // This link row ties the receipt (through receiptGuid) to the invoice
@@ -3695,7 +3695,7 @@ public class Invoices {
                             }
                             db1.AddAction("Receipt", receiptAction, receiptGuid);
 
-                            final String cumparatorGuid2 = activity.getSharedPreferences("LoginStore", 0).getString("CumparatorGuid", "-");
+                            final String cumparatorGuid2 = activity.getSharedPreferences("LoginStore", Context.MODE_PRIVATE).getString("CumparatorGuid", "-");
                             realm.beginTransaction();
                             Receipt receipt = realm.createObject(Receipt.class, UUID.randomUUID().toString());
 
@@ -3851,7 +3851,7 @@ public class Invoices {
 
                                 db1.AddAction("Receipt", actionText, receiptGuid);
 
-                                final String cumparatorGuid = activity.getSharedPreferences("LoginStore", 0).getString("CumparatorGuid", "-");
+                                final String cumparatorGuid = activity.getSharedPreferences("LoginStore", Context.MODE_PRIVATE).getString("CumparatorGuid", "-");
                                 SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
                                 realm.beginTransaction();
                                 ReceiptInvoice receiptInvoice = realm.createObject(ReceiptInvoice.class, UUID.randomUUID().toString());
@@ -3884,7 +3884,7 @@ public class Invoices {
                                 }
                                 db1.AddAction("Receipt", receiptAction, receiptGuid);
 
-                                final String cumparatorGuid1 = activity.getSharedPreferences("LoginStore", 0).getString("CumparatorGuid", "-");
+                                final String cumparatorGuid1 = activity.getSharedPreferences("LoginStore", Context.MODE_PRIVATE).getString("CumparatorGuid", "-");
                                 realm.beginTransaction();
                                 Receipt receipt = realm.createObject(Receipt.class, UUID.randomUUID().toString());
 
@@ -6826,7 +6826,7 @@ public class Invoices {
         // selectedInvoice also ends here.
         try {
             RealmDatabaseHandler rdh = new RealmDatabaseHandler(activity);
-            SharedPreferences settings2 = activity.getSharedPreferences("LoginStore", 0);
+            SharedPreferences settings2 = activity.getSharedPreferences("LoginStore", Context.MODE_PRIVATE);
             String invoiceTitle1 = settings2.getString("proformaTitle", "PROFORMA");
 
             ArrayList<InvoiceProduct2> products = new ArrayList<>();
@@ -7035,7 +7035,7 @@ public class Invoices {
                 // A null invoice type throws here and is caught by the outer handler, so no report
                 // is generated.
                 if (selectedInvoice.getInvoiceType().equals("OUT")){
-                    SharedPreferences settings = activity.getSharedPreferences("LoginStore", 0);
+                    SharedPreferences settings = activity.getSharedPreferences("LoginStore", Context.MODE_PRIVATE);
                     // "Model1", the default, gives "FACTURA FISCALA". Any other model value gives
                     // "FACTURA".
                     String modelFactura = settings.getString("ModelFactura", "Model1");

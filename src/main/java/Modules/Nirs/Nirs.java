@@ -415,7 +415,7 @@ public class Nirs {
             }
         });
 
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("LoginStore", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("LoginStore", Context.MODE_PRIVATE);
         String thema = sharedPreferences.getString("Theme","Default");
 
         // "Default" and "Default1" apply the same colours. Any other theme keeps the colours from
@@ -1976,8 +1976,7 @@ public class Nirs {
 
   currentView="AddEditInvoice";
 
-  // Mode 0 is MODE_PRIVATE.
-  SharedPreferences settings= activity.getSharedPreferences("LoginStore", 0);
+  SharedPreferences settings= activity.getSharedPreferences("LoginStore", Context.MODE_PRIVATE);
   String Theme=settings.getString("Theme", "Default");
   // Only "Default" and "Default1" recolour the screen, and they differ only in background. Any
   // other theme keeps the layout's own colours.
@@ -2067,7 +2066,7 @@ public class Nirs {
    // Each new NIR gets a fresh random GUID here. Edit mode reuses the stored one.
    nirGuid = UUID.randomUUID().toString();
    productsList = new ArrayList<NirProduct>();
-   settings= activity.getSharedPreferences("LoginStore", 0);
+   settings= activity.getSharedPreferences("LoginStore", Context.MODE_PRIVATE);
    String userGuid=settings.getString("CumparatorGuid", "-");
    // With no series for "Nir", invoiceNumber keeps whatever value it already held, and the number
    // label is replaced by a prompt further down.
@@ -3026,7 +3025,7 @@ public class Nirs {
 
         // Only the "Default" and "Default1" themes recolour the form. Any other value keeps the
         // layout's own colours.
-        SharedPreferences ProductAddEditMode = activity.getSharedPreferences("LoginStore", 0);
+        SharedPreferences ProductAddEditMode = activity.getSharedPreferences("LoginStore", Context.MODE_PRIVATE);
         String Theme = ProductAddEditMode.getString("Theme", "Default");
 
         if(Theme.equals("Default")){
@@ -3249,7 +3248,7 @@ public class Nirs {
 
                     if (mode2.equals("Add")) {
                         // Without a stored buyer guid the line is saved with "-".
-                        String cumparatorGuid = activity.getSharedPreferences("LoginStore", 0).getString("CumparatorGuid", "-");
+                        String cumparatorGuid = activity.getSharedPreferences("LoginStore", Context.MODE_PRIVATE).getString("CumparatorGuid", "-");
                         realm.beginTransaction();
                         NirProduct invoiceProduct = realm.createObject(NirProduct.class,UUID.randomUUID().toString());
                         if(selectedProduct != null){invoiceProduct.setProduct(selectedProduct);}
@@ -3647,7 +3646,7 @@ public class Nirs {
         fab = viewviwinvoice.findViewById(R.id.fab);
         toolbar = viewviwinvoice.findViewById(R.id.toolbar);
         tvLoading1 = viewviwinvoice.findViewById(R.id.tvLoading);
-        SharedPreferences pref = activity.getSharedPreferences("LoginStore", 0); // 0 - for private mode
+        SharedPreferences pref = activity.getSharedPreferences("LoginStore", Context.MODE_PRIVATE);
 
         String imgPdf = pref.getString("Theme", "Default");
         // "Default" and "Default1" get the same white title on a green toolbar. Any other theme
@@ -4034,7 +4033,7 @@ public class Nirs {
             // named after the NIR.
             file = new File(activity.getFilesDir() + "/Factura/report.pdf");
 
-            pref = activity.getSharedPreferences("LoginStore", 0); // 0 - for private mode
+            pref = activity.getSharedPreferences("LoginStore", Context.MODE_PRIVATE);
 
             // With no saved setting, the in-app viewer ("PdfTelefon") is used. "PdfEmulator"
             // switches to the second viewer. Any other value leaves both viewers as the layout has
@@ -4099,7 +4098,7 @@ public class Nirs {
         tvIncasat = (TextView) invoiceDetail_view.findViewById(R.id.tvIncasat);
         tvDeIncasat = (TextView) invoiceDetail_view.findViewById(R.id.tvDeIncasat);
 
-        SharedPreferences pref = activity.getSharedPreferences("LoginStore", 0);
+        SharedPreferences pref = activity.getSharedPreferences("LoginStore", Context.MODE_PRIVATE);
         String theme = pref.getString("Theme","Default");
 
         // Both themes give the same colors. Any other theme keeps the colors from the layout.

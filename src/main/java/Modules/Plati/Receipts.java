@@ -261,7 +261,7 @@ public class Receipts {
 
             }
         });
-        SharedPreferences prefs =activity.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs =activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String theme = prefs.getString("Theme", "Default");
         // Only "Default" and "Default1" change colours here. Any other theme keeps the layout's
         // own colours.
@@ -1215,7 +1215,7 @@ public class Receipts {
         TextView tvTipIncasarePlata = viewviwinvoice.findViewById(R.id.tvTipIncasarePlata);
         tvTipIncasarePlata.setText("Tip plata");
         tvlblClientFurnizor.setText("Furnizor");
-        SharedPreferences prefs = activity.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String theme = prefs.getString("Theme", "Default");
         if (theme.equals("Default")) {
             tvTitle.setTextColor(Color.parseColor("#ffffff"));
@@ -1464,7 +1464,7 @@ public class Receipts {
         tvTitle = invoiceDetail_view.findViewById(R.id.tvTitle);
         ImageView imgBack = invoiceDetail_view.findViewById(R.id.imgBack);
         toolbar = invoiceDetail_view.findViewById(R.id.toolbar);
-        SharedPreferences prefs = activity.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String theme = prefs.getString("Theme", "Default");
         if (theme.equals("Default")) {
             tvTitle.setTextColor(Color.parseColor("#ffffff"));
@@ -1618,7 +1618,7 @@ public class Receipts {
         lstFacturiIncasate = addInvoice_View.findViewById(R.id.lstFacturiIncasate);
         tvFirm = addInvoice_View.findViewById(R.id.tvFirm);
         toolbar = addInvoice_View.findViewById(R.id.toolbar);
-        SharedPreferences prefs = activity.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String theme = prefs.getString("Theme", "Default");
         if (theme.equals("Default")) {
             tvTitle.setTextColor(Color.parseColor("#ffffff"));
@@ -1810,7 +1810,7 @@ public class Receipts {
         // Does nothing unless an open NIR has been chosen in selectedReceiptInvoice.
         if(selectedReceiptInvoice!=null) {
             // "-" is stored as the buyer Guid when the login store has no CumparatorGuid.
-            String cumparatorGuid = activity.getSharedPreferences("LoginStore", 0).getString("CumparatorGuid", "-");
+            String cumparatorGuid = activity.getSharedPreferences("LoginStore", Context.MODE_PRIVATE).getString("CumparatorGuid", "-");
             // Each ReceiptNir row is committed to Realm at once, before the receipt it belongs to
             // exists. The rows are tied to the receipt only through receiptGuid. Because of this,
             // cancelling an Add has to delete them again with DeleteReceiptNirs.
@@ -2252,7 +2252,7 @@ public class Receipts {
                                 String s1 = "Plata " + documentType + " "+ invoiceNumber + " este repartizata Nirurilor " + nirs;
                                 db1.AddAction("Receipt",s1,invoiceGuid);
                             }
-                            String cumparatorGuid = activity.getSharedPreferences("LoginStore", 0).getString("CumparatorGuid", "-");
+                            String cumparatorGuid = activity.getSharedPreferences("LoginStore", Context.MODE_PRIVATE).getString("CumparatorGuid", "-");
                             realm.beginTransaction();
                             Receipt receipt = realm.createObject(Receipt.class, UUID.randomUUID().toString());
                             if (selectedFirm != null) {
@@ -2341,7 +2341,7 @@ public class Receipts {
         tbxFrom = view_sendemail.findViewById(R.id.tbxFrom);
         tbxSubject = view_sendemail.findViewById(R.id.tbxSubject);
         tbxTo = view_sendemail.findViewById(R.id.tbxTo);
-        SharedPreferences prefs = activity.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String theme = prefs.getString("Theme", "Default");
         if (theme.equals("Default")) {
             tvTitle.setTextColor(Color.parseColor("#ffffff"));
@@ -2476,7 +2476,7 @@ public class Receipts {
         toolbar = view_filter_invoices.findViewById(R.id.toolbar);
         ImageView imgFilterReset = view_filter_invoices.findViewById(R.id.imgReset);
         ImageView imgFilterBack = view_filter_invoices.findViewById(R.id.imgBack);
-        SharedPreferences prefs = activity.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String theme = prefs.getString("Theme", "Default");
         if (theme.equals("Default")) {
             tvTitle.setTextColor(Color.parseColor("#ffffff"));

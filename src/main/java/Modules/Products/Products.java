@@ -289,7 +289,7 @@ public class Products {
         refreshView = productsList_view.findViewById(R.id.refreshView);
         toolbar = productsList_view.findViewById(R.id.toolbar);
 
-        SharedPreferences settings = activity.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String themeName = settings.getString("Theme", "Default");
 
         // Only "Default" and "Default1" recolor the screen. Any other theme name keeps the colors
@@ -415,7 +415,7 @@ public class Products {
             // A missing setting, guid, firm or header view leaves the header text unchanged.
             public void onDrawerOpened(View drawerView) {
                 super.onDrawerOpened(drawerView);
-                SharedPreferences settings = activity.getSharedPreferences(PREFS_NAME, 0);
+                SharedPreferences settings = activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
                 Settings1 settings1 = db1.GetSettings1();
 
                 if (settings1 != null) {
@@ -651,7 +651,7 @@ public class Products {
         tbxPrice = addProduct_View.findViewById(R.id.tbxPrice);
         cbxVat = addProduct_View.findViewById(R.id.cbxVat);
 
-        SharedPreferences settings = activity.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String themeName = settings.getString("Theme", "Default");
 
         if (themeName.equals("Default")) {
@@ -706,7 +706,7 @@ public class Products {
                     tbxDenumire.requestFocus();
                 } else {
                     if (mode == "Add") {
-                        SharedPreferences settings = activity.getSharedPreferences(PREFS_NAME, 0);
+                        SharedPreferences settings = activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
                         String cumparatorGuid = settings.getString("CumparatorGuid", "-");
                         // The VAT label is built from the rounded rate, e.g. 19.0 becomes "19 %"
                         // and 9.4 becomes "9 %". The buyer guid falls back to "-" when none is
@@ -812,7 +812,7 @@ public class Products {
             }
         }
 
-        SharedPreferences settings = activity.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String themeName = settings.getString("Theme", "Default");
 
         if (themeName.equals("Default")) {
@@ -905,7 +905,7 @@ public class Products {
 
         tvTitle.setText(selectedProduct.getDenumire());
 
-        SharedPreferences settings = activity.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String themeName = settings.getString("Theme", "Default");
 
         if (themeName.equals("Default")) {
@@ -1267,7 +1267,7 @@ public class Products {
         ImageView imgReset = view_filter_invoices.findViewById(R.id.imgReset);
         ImageView imgBack = view_filter_invoices.findViewById(R.id.imgBack);
 
-        SharedPreferences settings = activity.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String themeName = settings.getString("Theme", "Default");
 
         if (themeName.equals("Default")) {

@@ -3371,7 +3371,7 @@ public class Receipts {
                                                 tbxSeriesfirstNumber.setError("Numarul trebuie sa fie numar intreg!");
                                                 return;
                                             }
-                                            SharedPreferences sharedPrefs = activity.getSharedPreferences("LoginStore", 0);
+                                            SharedPreferences sharedPrefs = activity.getSharedPreferences("LoginStore", Context.MODE_PRIVATE);
                                             String buyerGuid = sharedPrefs.getString("CumparatorGuid", "-");
                                             String firmGuid = UUID.randomUUID().toString();
                                             // firstNumber is passed for both numeric arguments.
@@ -3600,7 +3600,7 @@ public class Receipts {
                                 db1.AddAction("Receipt", logDescription, receiptGuid);
 
                             }
-                            SharedPreferences sharedPrefs1 = activity.getSharedPreferences("LoginStore", 0);
+                            SharedPreferences sharedPrefs1 = activity.getSharedPreferences("LoginStore", Context.MODE_PRIVATE);
 
                             String buyerGuid = sharedPrefs1.getString("CumparatorGuid", "-");
 

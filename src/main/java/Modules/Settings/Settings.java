@@ -23,6 +23,7 @@ import PrivaRa.Series2;
 
 import Utils.Utils_2;
 
+import android.content.Context;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -171,7 +172,7 @@ public class Settings
         fab = (FloatingActionButton) settingsList_view.findViewById(R.id.fab);
         tvTitle.setText(title);
 
-        String theme = activity.getSharedPreferences(PREFS_NAME, 0).getString("Theme", "Default");
+        String theme = activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString("Theme", "Default");
         if (theme.equals("Default") || theme.equals("Default1"))
         {
             tvTitle.setTextColor(Color.parseColor("#ffffff"));
@@ -278,7 +279,7 @@ public class Settings
     {
         ShowView("Configurari", "ListaSetari");
 
-        SharedPreferences settings = activity.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String firmName = GetFirmaCeFactureazaName();
         String theme = settings.getString("Theme", "Default").equals("Default1") ? "Intunecata" : "Luminoasa";
         String pdfViewer = settings.getString("PdfViewerSetting", "PdfTelefon").equals("PdfEmulator") ? "Emulator" : "Telefon";
@@ -363,7 +364,7 @@ public class Settings
      */
     void AlegeOptiune(String title, final String key, final String[] values, String[] labels, final String message)
     {
-        final SharedPreferences settings = activity.getSharedPreferences(PREFS_NAME, 0);
+        final SharedPreferences settings = activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         int checked = Arrays.asList(values).indexOf(settings.getString(key, values[0]));
 
         new AlertDialog.Builder(activity)

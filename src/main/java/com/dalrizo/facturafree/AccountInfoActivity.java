@@ -45,7 +45,7 @@ public class AccountInfoActivity extends AppCompatActivity {
         // Night mode is set before super.onCreate and setContentView, so the layout is inflated
         // under the chosen mode. "Default" forces light and "Default1" forces dark. Any other
         // stored value leaves the current night mode unchanged.
-        String appColorModeSettings = this.getSharedPreferences(PREFS_NAME, 0).getString("Theme", "Default");
+        String appColorModeSettings = this.getSharedPreferences(PREFS_NAME, MODE_PRIVATE).getString("Theme", "Default");
         if(appColorModeSettings.equals("Default")){
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
@@ -62,7 +62,7 @@ public class AccountInfoActivity extends AppCompatActivity {
 
       // Both theme values give the same status bar colour. Any other value keeps the window's own
       // colour.
-      String appModeSettings = this.getSharedPreferences(PREFS_NAME, 0).getString("Theme", "Default");
+      String appModeSettings = this.getSharedPreferences(PREFS_NAME, MODE_PRIVATE).getString("Theme", "Default");
       if(appModeSettings.equals("Default")){
         Window window = getWindow();
         // let the window draw the system bar backgrounds
@@ -92,7 +92,7 @@ public class AccountInfoActivity extends AppCompatActivity {
 
         // The toolbar and title get the same colours under either theme. Any other value keeps the
         // colours from the layout.
-        String appModeSettings1 = this.getSharedPreferences(PREFS_NAME, 0).getString("Theme", "Default");
+        String appModeSettings1 = this.getSharedPreferences(PREFS_NAME, MODE_PRIVATE).getString("Theme", "Default");
         if(appModeSettings1.equals("Default")){
             tvModuleName.setTextColor(Color.parseColor("#ffffff"));
             toolbar.setBackgroundColor(Color.parseColor("#18A689"));
@@ -135,7 +135,7 @@ public class AccountInfoActivity extends AppCompatActivity {
 
       tvVersion.setText("Versiune 1.0.0." + pInfo.versionCode);
 
-      this.getSharedPreferences(PREFS_NAME, 0).getString("LoggedInUserName", "");
+      this.getSharedPreferences(PREFS_NAME, MODE_PRIVATE).getString("LoggedInUserName", "");
 
       btnPay.setOnClickListener(new View.OnClickListener() {
         @Override

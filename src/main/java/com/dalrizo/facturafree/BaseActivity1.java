@@ -100,7 +100,7 @@ public class BaseActivity1<tvModuleName> extends AppCompatActivity implements Na
 
         // Night mode is set before super.onCreate so inflation uses it. "Default" forces light,
         // "Default1" forces dark, and other values leave the mode as it is.
-        String appColorModeSettings = this.getSharedPreferences(PREFS_NAME, 0).getString("Theme", "Default");
+        String appColorModeSettings = this.getSharedPreferences(PREFS_NAME, MODE_PRIVATE).getString("Theme", "Default");
         if(appColorModeSettings.equals("Default")){
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
@@ -124,7 +124,7 @@ public class BaseActivity1<tvModuleName> extends AppCompatActivity implements Na
 
         // Both theme values give the same status bar colour. Other values keep the window's
         // default.
-        String appModeSettings = this.getSharedPreferences(PREFS_NAME, 0).getString("Theme", "Default");
+        String appModeSettings = this.getSharedPreferences(PREFS_NAME, MODE_PRIVATE).getString("Theme", "Default");
         if(appModeSettings.equals("Default")){
             Window window = getWindow();
 // let the window draw the system bar backgrounds
@@ -150,7 +150,7 @@ public class BaseActivity1<tvModuleName> extends AppCompatActivity implements Na
 
         utils = new Utils_2();
 
-        settings = this.getSharedPreferences(PREFS_NAME, 0);
+        settings = this.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
         drawer = (DrawerLayout) findViewById(R.id.drawer_layout1);
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
@@ -159,7 +159,7 @@ public class BaseActivity1<tvModuleName> extends AppCompatActivity implements Na
         mainView = (LinearLayout) findViewById(R.id.mainView);
         tvVersion = findViewById(R.id.tvVersion);
 
-        String appModeSettings1 = this.getSharedPreferences(PREFS_NAME, 0).getString("Theme", "Default");
+        String appModeSettings1 = this.getSharedPreferences(PREFS_NAME, MODE_PRIVATE).getString("Theme", "Default");
         if(appModeSettings1.equals("Default")){
             navigationView.setBackgroundColor(Color.parseColor("#313131"));
         }

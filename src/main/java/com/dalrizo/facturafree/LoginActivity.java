@@ -57,7 +57,7 @@ public class LoginActivity extends AppCompatActivity {
 
         // On first run the "Default" theme is stored before the theme is read below, so the key
         // exists from then on.
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         Boolean firstrun = settings.getBoolean("AppFirstRun", true);
 
         if (firstrun) {
@@ -68,7 +68,7 @@ public class LoginActivity extends AppCompatActivity {
 
         }
 
-        String themeName = getSharedPreferences(PREFS_NAME, 0).getString("Theme", "Default");
+        String themeName = getSharedPreferences(PREFS_NAME, MODE_PRIVATE).getString("Theme", "Default");
 
         // Night mode is set before super.onCreate so the activity starts in that mode. Any other
         // stored value leaves the current mode unchanged.
@@ -114,7 +114,7 @@ public class LoginActivity extends AppCompatActivity {
 
             utils = new Utils_2();
 
-            this.settings = getSharedPreferences(PREFS_NAME, 0);
+            this.settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
             LoadWelcomeScreen();
 
@@ -177,7 +177,7 @@ public class LoginActivity extends AppCompatActivity {
 
         TextView tvVersion = welcomScreenView.findViewById(R.id.tvVersion);
 
-        String themeName = getSharedPreferences(PREFS_NAME, 0).getString("Theme", "Default");
+        String themeName = getSharedPreferences(PREFS_NAME, MODE_PRIVATE).getString("Theme", "Default");
         // Both themes use the same background colour here.
         if (themeName.equals("Default"))
         {

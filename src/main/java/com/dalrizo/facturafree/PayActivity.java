@@ -26,7 +26,7 @@ public class PayActivity extends AppCompatActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     // Same theme handling as the other screens: "Default" forces light, "Default1" forces dark.
-    String appColorModeSettings = this.getSharedPreferences(PREFS_NAME, 0).getString("Theme", "Default");
+    String appColorModeSettings = this.getSharedPreferences(PREFS_NAME, MODE_PRIVATE).getString("Theme", "Default");
     if(appColorModeSettings.equals("Default")){
       AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     }

@@ -44,7 +44,7 @@ public class SendLogActivity extends AppCompatActivity {
 
         // The theme is applied before super.onCreate so the activity starts in the chosen night
         // mode.
-        String themeName = getSharedPreferences(PREFS_NAME, 0).getString("Theme", "Default");
+        String themeName = getSharedPreferences(PREFS_NAME, MODE_PRIVATE).getString("Theme", "Default");
         if (themeName.equals("Default"))
         {
 
@@ -61,7 +61,7 @@ public class SendLogActivity extends AppCompatActivity {
 
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is required for setStatusBarColor to take effect. Both
         // themes use the same status bar colour.
-        String themeName1 = getSharedPreferences(PREFS_NAME, 0).getString("Theme", "Default");
+        String themeName1 = getSharedPreferences(PREFS_NAME, MODE_PRIVATE).getString("Theme", "Default");
         if (themeName1.equals("Default"))
         {
 
@@ -101,7 +101,7 @@ public class SendLogActivity extends AppCompatActivity {
         // OR-ing the flag adds the underline and keeps the existing paint flags.
         btnSendError.setPaintFlags(btnSendError.getPaintFlags() |   Paint.UNDERLINE_TEXT_FLAG);
 
-        String themeName2 = getSharedPreferences(PREFS_NAME, 0).getString("Theme", "Default");
+        String themeName2 = getSharedPreferences(PREFS_NAME, MODE_PRIVATE).getString("Theme", "Default");
 
         if (themeName2.equals("Default"))
         {
