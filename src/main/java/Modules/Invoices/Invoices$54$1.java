@@ -122,9 +122,8 @@ class Invoices$54$1 implements PopupMenu.OnMenuItemClickListener {
 
                 viewIntent.setDataAndType(fileUri, "application/pdf");
                 viewIntent.putExtra("android.intent.extra.STREAM", fileUri);
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Without it the chosen app cannot read
-                // the content URI.
-                viewIntent.addFlags(1);
+                // Without the read grant the chosen app cannot read the content URI.
+                viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                 this.this$1.this$0.activity.startActivity(Intent.createChooser(viewIntent, "Deschide " + this.this$1.this$0.file1.getName()));
             } else {
@@ -302,7 +301,7 @@ class Invoices$54$1 implements PopupMenu.OnMenuItemClickListener {
             shareIntent.putExtra("android.intent.extra.SUBJECT", subject);
             shareIntent.putExtra("android.intent.extra.TEXT", body);
             // Grants read access to the shared URI, as in the open branch.
-            shareIntent.addFlags(1);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             this.this$1.this$0.activity.startActivity(Intent.createChooser(shareIntent, "Trimite " + this.this$1.this$0.file1.getName()));
         }

@@ -23,8 +23,8 @@ class Invoices$68$3 implements View.OnClickListener {
             Bitmap resizedImage = this.this$1.this$0.utils.Resize(croppedImage, 480, 320);
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             resizedImage.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-            // Flag 0 is Base64.DEFAULT, which inserts line breaks into the encoded text.
-            String encodedImage = Base64.encodeToString(stream.toByteArray(), 0);
+            // Base64.DEFAULT inserts line breaks into the encoded text.
+            String encodedImage = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
             // requestPermssion1 selects the target: 1 logo, 2 watermark, 3 stamp. Any other value
             // saves nothing. The button preview shows the unresized crop.
             if (this.this$1.this$0.requestPermssion1 == 1) {

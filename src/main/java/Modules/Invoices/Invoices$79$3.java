@@ -20,11 +20,10 @@ class Invoices$79$3 implements View.OnClickListener {
         this.this$1.this$0.datePicker = "toDate";
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(this.this$1.this$0.toDate);
-        // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, matching
-        // DatePickerDialog.
-        int year = calendar.get(1);
-        int month = calendar.get(2);
-        int day = calendar.get(5);
+        // MONTH is zero-based, matching DatePickerDialog.
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
         (new DatePickerDialog(this.this$1.this$0.activity, this.val$date, year, month, day)).show();
     }
 }

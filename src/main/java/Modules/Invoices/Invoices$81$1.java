@@ -24,11 +24,11 @@ class Invoices$81$1 implements DatePickerDialog.OnDateSetListener {
         this.this$1.this$0.day = day;
         SimpleDateFormat labelFormat = new SimpleDateFormat("dd MMM yyyy");
         Calendar calendar = new GregorianCalendar(this.this$1.this$0.year, this.this$1.this$0.month, this.this$1.this$0.day);
-        // Fields 10, 12 and 13 are HOUR, MINUTE and SECOND. Starting from midnight (AM), this
-        // gives 23:59:59 so the whole picked day falls inside the range.
-        calendar.set(10, 23);
-        calendar.set(12, 59);
-        calendar.set(13, 59);
+        // Starting from midnight (AM), this gives 23:59:59 so the whole picked day falls inside
+        // the range.
+        calendar.set(Calendar.HOUR, 23);
+        calendar.set(Calendar.MINUTE, 59);
+        calendar.set(Calendar.SECOND, 59);
         this.this$1.this$0.toDate = calendar.getTime();
         this.this$1.this$0.tvToDate.setText(labelFormat.format(this.this$1.this$0.toDate));
         SimpleDateFormat periodFormat = new SimpleDateFormat("dd MMM yyyy");

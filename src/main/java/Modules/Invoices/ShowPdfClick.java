@@ -17,7 +17,7 @@ class ShowPdfClick implements DialogInterface.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(outer.outerClick.invoices.file1), "application/pdf");
         // grant read access to the viewer app
-        intent.setFlags(1);
+        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent Int2 = Intent.createChooser(intent, "Arata Factura.");
         outer.outerClick.invoices.activity.startActivity(Int2);
     }
