@@ -2134,7 +2134,7 @@ public class RealmDatabaseHandler
 
     public String AddSeries(String SeriesDocumentName, String Seriename,
                             int seriesFirstNumber, int seriesCurrentNumber, Boolean SerieUtilizata,
-                            String CumparatorGuid) {
+                            String seriesGuid) {
         Date DataAdaugareModificare = new Date();
         realm.beginTransaction();
         Series series1 = realm.createObject(Series.class, UUID.randomUUID().toString());
@@ -2144,7 +2144,7 @@ public class RealmDatabaseHandler
         series1.setSeriesCurrentNumber(seriesCurrentNumber);
         series1.setCumparatorGuid(user1.getCumparatorGuid());
         series1.setSerieUtilizata(SerieUtilizata);
-        series1.setGuid(CumparatorGuid);
+        series1.setGuid(seriesGuid);
         series1.setAddingModifyingDate(DataAdaugareModificare);
         realm.commitTransaction();
         return "Serie adaugata cu sucess!";

@@ -25,26 +25,26 @@ class Invoices$68$3 implements View.OnClickListener {
             resizedImage.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             // Base64.DEFAULT inserts line breaks into the encoded text.
             String encodedImage = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
-            // requestPermssion1 selects the target: 1 logo, 2 watermark, 3 stamp. Any other value
+            // imageRequestCode selects the target: 1 logo, 2 watermark, 3 stamp. Any other value
             // saves nothing. The button preview shows the unresized crop.
-            if (this.this$1.this$0.requestPermssion1 == 1) {
+            if (this.this$1.this$0.imageRequestCode == 1) {
                 this.this$1.this$0.db1.SaveInvoiceLogoFactura(encodedImage, this.this$1.this$0.invoiceGuid);
                 this.this$1.this$0.btnSetLogo.setImageBitmap(croppedImage);
             }
 
-            if (this.this$1.this$0.requestPermssion1 == 2) {
+            if (this.this$1.this$0.imageRequestCode == 2) {
                 this.this$1.this$0.db1.SaveInvoiceWatermarkFactura(encodedImage, this.this$1.this$0.invoiceGuid);
                 this.this$1.this$0.btnSetWatermark.setImageBitmap(croppedImage);
             }
 
-            if (this.this$1.this$0.requestPermssion1 == 3) {
+            if (this.this$1.this$0.imageRequestCode == 3) {
                 this.this$1.this$0.db1.SaveInvoiceStampilaFactura(encodedImage, this.this$1.this$0.invoiceGuid);
                 this.this$1.this$0.btnSetStampila.setImageBitmap(croppedImage);
             }
 
             // Reset so a later crop cannot land on the same target. The catch path skips this
             // reset.
-            this.this$1.this$0.requestPermssion1 = 0;
+            this.this$1.this$0.imageRequestCode = 0;
             this.this$1.this$0.PersonalizeazaFactura();
         } catch (Exception e) {
             this.this$1.this$0.PersonalizeazaFactura();

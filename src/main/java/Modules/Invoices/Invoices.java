@@ -389,7 +389,7 @@ public class Invoices {
     View vizInvoiceProduct_View;
     String watermarkFactura;
     final int REQUEST_WRITE_STORAGE1 = 2100;
-    int requestPermssion1 = 0;
+    int imageRequestCode = 0;
     String seriesName = "";
     float value = 0.0F;
     ArrayList<PeriodInfo> periods2 = new ArrayList<>();
@@ -7610,7 +7610,7 @@ public class Invoices {
 
         // The request code is the slot number itself, so this result is taken only for the slot
         // that launched the picker and only on RESULT_OK.
-        if (requestCode == requestPermssion1 && resultCode == Activity.RESULT_OK && data != null)
+        if (requestCode == imageRequestCode && resultCode == Activity.RESULT_OK && data != null)
             if (data != null) {
                 try {
                     ArrayList<String> paths = data.getStringArrayListExtra("result");
@@ -7693,26 +7693,26 @@ public class Invoices {
                                     // newlines and any decoder must accept them.
                                     String logo = Base64.encodeToString(out.toByteArray(), Base64.DEFAULT);
 
-                                    // requestPermssion1 picks the slot: 1 logo, 2 watermark, 3
+                                    // imageRequestCode picks the slot: 1 logo, 2 watermark, 3
                                     // stamp. Any other value saves nothing, yet the screen still
                                     // returns to PersonalizeazaFactura.
-                                    if (requestPermssion1 == 1) {
+                                    if (imageRequestCode == 1) {
                                         db1.SaveInvoiceLogoFactura(logo, invoiceGuid);
                                         btnSetLogo.setImageBitmap(bitmap1);
                                     }
 
-                                    if (requestPermssion1 == 2) {
+                                    if (imageRequestCode == 2) {
                                         db1.SaveInvoiceWatermarkFactura(logo, invoiceGuid);
                                         btnSetWatermark.setImageBitmap(bitmap1);
                                     }
 
-                                    if (requestPermssion1 == 3) {
+                                    if (imageRequestCode == 3) {
                                         db1.SaveInvoiceStampilaFactura(logo, invoiceGuid);
                                         btnSetStampila.setImageBitmap(bitmap1);
                                     }
                                     // Reset after each save, so a later save with no slot chosen
                                     // writes nothing.
-                                    requestPermssion1 = 0;
+                                    imageRequestCode = 0;
                                     PersonalizeazaFactura();
 
                                 } catch (Exception ex) {
@@ -7844,21 +7844,21 @@ public class Invoices {
                                         _bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                                         String logo = Base64.encodeToString(out.toByteArray(), Base64.DEFAULT);
 
-                                        if (requestPermssion1 == 1) {
+                                        if (imageRequestCode == 1) {
                                             db1.SaveInvoiceLogoFactura(logo, invoiceGuid);
                                             btnSetLogo.setImageBitmap(bitmap1);
                                         }
 
-                                        if (requestPermssion1 == 2) {
+                                        if (imageRequestCode == 2) {
                                             db1.SaveInvoiceWatermarkFactura(logo, invoiceGuid);
                                             btnSetWatermark.setImageBitmap(bitmap1);
                                         }
 
-                                        if (requestPermssion1 == 3) {
+                                        if (imageRequestCode == 3) {
                                             db1.SaveInvoiceStampilaFactura(logo, invoiceGuid);
                                             btnSetStampila.setImageBitmap(bitmap1);
                                         }
-                                        requestPermssion1 = 0;
+                                        imageRequestCode = 0;
                                         PersonalizeazaFactura();
 
                                     } catch (Exception ex) {
@@ -8170,7 +8170,7 @@ public class Invoices {
                 // Records which slot the chosen image belongs to (1 logo, 2 watermark, 3
                 // stampila). It is set before the permission branch, so it is already in place
                 // whether the picker opens now or after request 2100 returns.
-                requestPermssion1 = 1;
+                imageRequestCode = 1;
                 // On Android 13 and later, gallery access is governed by READ_MEDIA_IMAGES; older
                 // versions use READ_EXTERNAL_STORAGE.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -8192,7 +8192,7 @@ public class Invoices {
         btnSetWatermark.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                requestPermssion1 = 2;
+                imageRequestCode = 2;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_NETWORK_STATE}, 2100);
@@ -8212,7 +8212,7 @@ public class Invoices {
         btnSetStampila.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                requestPermssion1 = 3;
+                imageRequestCode = 3;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_NETWORK_STATE}, 2100);

@@ -209,7 +209,7 @@ public class Nirs {
      * can be told apart.
      */
     final int REQUEST_WRITE_STORAGE2 = 2145;
-    int requestPermssion2 = 2122;
+    int imageRequestCode = 2122;
     View invoiceDetail_view, view_pager_image;
     CardView cardviewItem;
     TextView lblProductName;
@@ -4833,8 +4833,8 @@ public class Nirs {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        // requestPermssion2 is the request code that identifies the picker result.
-        if(requestCode == requestPermssion2 && resultCode == Activity.RESULT_OK && data != null && data != null)
+        // imageRequestCode is the request code that identifies the picker result.
+        if(requestCode == imageRequestCode && resultCode == Activity.RESULT_OK && data != null && data != null)
         {
             try {
 

@@ -337,7 +337,7 @@ public class Receipts {
      * back.
      */
     final int REQUEST_WRITE_STORAGE2 = 2101;
-    int requestPermssion2 = 0;
+    int imageRequestCode = 0;
     File file, file1;
     String dirPath, pdfPath;
 
@@ -4106,11 +4106,11 @@ public class Receipts {
 
 
     /**
-     * requestPermssion2 holds the request code expected for the image pick. The picked path is the
+     * imageRequestCode holds the request code expected for the image pick. The picked path is the
      * first entry of the "result" list extra; an empty list throws and is only logged.
      */
     public void onActivityResult(int requestCode, int resultcode, Intent data) {
-        if (requestCode == requestPermssion2 && resultcode == Activity.RESULT_OK) {
+        if (requestCode == imageRequestCode && resultcode == Activity.RESULT_OK) {
             if(data != null && data != null){
                 String path;
                 try{
@@ -4183,14 +4183,14 @@ public class Receipts {
 
                                         // Only request code 4 saves the logo; any other code just
                                         // resets and returns.
-                                        if(requestPermssion2 == 4){
+                                        if(imageRequestCode == 4){
                                             db1.SaveReceiptLogoFactura(logo, receiptGuid);
                                             btnSetLogo.setImageBitmap(userImage1);
                                         }
 
                                         // Reset to 0 once handled, so a later result matches only
                                         // if a new pick sets the code again.
-                                        requestPermssion2 = 0;
+                                        imageRequestCode = 0;
                                         PersonalizeazaChitanta();
                                     }
                                     catch (Exception e){
@@ -4340,7 +4340,7 @@ public class Receipts {
             public void onClick(View v) {
                 // The value 4 marks that the picker was opened for the receipt logo. The crop
                 // screen saves only when it still sees 4, then resets it to 0.
-                requestPermssion2 = 4;
+                imageRequestCode = 4;
                 // From Android 13 (TIRAMISU) the image permission is READ_MEDIA_IMAGES; older
                 // versions use READ_EXTERNAL_STORAGE. The picker opens here only if the permission
                 // is already granted.
@@ -4529,14 +4529,14 @@ public class Receipts {
                                         byte[] imageBytes = baos.toByteArray();
                                         String encoded = Base64.encodeToString(imageBytes, Base64.DEFAULT);
 
-                                        if (requestPermssion2 == 4) {
+                                        if (imageRequestCode == 4) {
                                             db1.SaveReceiptLogoFactura(encoded, receiptGuid);
                                             // The button shows the cropped bitmap before resizing,
                                             // while the stored copy is the resized one. The two
                                             // match again once the screen reloads.
                                             btnSetLogo.setImageBitmap(bitmap);
                                         }
-                                        requestPermssion2 = 0;
+                                        imageRequestCode = 0;
                                         // Rebuilding the screen reloads the logo from the
                                         // database, so the preview reflects what was actually
                                         // stored.
