@@ -356,7 +356,9 @@ public class FirmsTest {
         App.idle();
     }
 
+    /** The snackbar on screen once a queued one has had time to replace the one before it. */
     static String snack(BaseActivity1 a) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         TextView t = find(a.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text);
         return t == null ? null : t.getText().toString();
     }
