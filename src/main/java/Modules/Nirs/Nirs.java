@@ -2153,22 +2153,15 @@ public class Nirs {
     }
    }else chkIncaseazaAcum.setText("Nu exista plati pe acest nir.");
 
-   // This text replaces the one set above, and its total also leaves out cancelled receipts. With
-   // more than one payment the checkbox stays locked and the payment table is hidden.
+   // This text replaces the one set above with the same total, which leaves out cancelled receipts.
+   // With more than one payment the checkbox stays locked and the payment table is hidden.
    // With zero or one payment the single-payment editor is loaded instead.
    ArrayList <ReceiptNir>receiptNirList=db1.GetNirReceiptList(selectedInvoice.getGuid());
    if (receiptNirList!=null){
     if (receiptNirList.isEmpty()) {
      LoadChitantaEditInvoice();
     } else if (receiptNirList.size() >1) {
-     float totalReceiptValue=0;
-     for(ReceiptNir r:receiptNirList){
-      Receipt linkedReceipt=db1.GetReceiptByGuid(r.getReceiptGuid());
-      if (linkedReceipt!=null && !linkedReceipt.getStatus().equals("Anulata")){
-       totalReceiptValue=totalReceiptValue+r.getValue();
-      }
-     }
-     String totalReceiptValueFormatAndCy = utils.formatNumber(String.valueOf(totalReceiptValue))+" Lei";
+     String totalReceiptValueFormatAndCy = utils.formatNumber(String.valueOf(totalPaidAmount))+" Lei";
      modeChitanta = "Edit";
      chkIncaseazaAcum.setEnabled(false);
      tblIncaseazaAcum.setVisibility(View.GONE);
