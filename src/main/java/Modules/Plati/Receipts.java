@@ -2162,14 +2162,12 @@ public class Receipts {
                 }
                 // Text that is not a number, including an empty field, is refused with an error
                 // on the value field.
-                float receiptTotal;
-                try {
-                    receiptTotal = Float.parseFloat(tbxReceiptValue.getText().toString());
-                } catch (NumberFormatException e) {
+                if (!utils.isFloat(tbxReceiptValue.getText().toString())) {
                     tbxReceiptValue.setError("Introduceti o valoare numerica!");
                     tbxReceiptValue.requestFocus();
                     return;
                 }
+                float receiptTotal = Float.parseFloat(tbxReceiptValue.getText().toString());
 
                 // When any NIR allocations exist, their sum must equal the typed total exactly.
                 // For example, allocations of 100 and 50 accept 150 and refuse 140. With no

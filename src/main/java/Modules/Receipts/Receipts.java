@@ -3361,16 +3361,12 @@ public class Receipts {
                                                 }
                                             });
                                             AlertDialog alertD = builder.show();
-                                        } else {
+                                        } else if (!utils.isInt(tbxSeriesfirstNumber.getText().toString())) {
                                             // Text that is not an integer, including empty text,
                                             // is flagged on the field and nothing is saved.
-                                            int firstNumber;
-                                            try {
-                                                firstNumber = Integer.parseInt(tbxSeriesfirstNumber.getText().toString());
-                                            } catch (NumberFormatException e) {
-                                                tbxSeriesfirstNumber.setError("Numarul trebuie sa fie numar intreg!");
-                                                return;
-                                            }
+                                            tbxSeriesfirstNumber.setError("Numarul trebuie sa fie numar intreg!");
+                                        } else {
+                                            int firstNumber = Integer.parseInt(tbxSeriesfirstNumber.getText().toString());
                                             SharedPreferences sharedPrefs = activity.getSharedPreferences("LoginStore", Context.MODE_PRIVATE);
                                             String buyerGuid = sharedPrefs.getString("CumparatorGuid", "-");
                                             String firmGuid = UUID.randomUUID().toString();
@@ -3468,14 +3464,12 @@ public class Receipts {
                 }
 
                 // An empty or non-numeric value field is flagged on the field and nothing is saved.
-                float incasareValue;
-                try {
-                    incasareValue = Float.parseFloat(tbxReceiptValue.getText().toString());
-                } catch (NumberFormatException e) {
+                if (!utils.isFloat(tbxReceiptValue.getText().toString())) {
                     tbxReceiptValue.setError("Valoarea trebuie sa fie un numar!");
                     tbxReceiptValue.requestFocus();
                     return;
                 }
+                float incasareValue = Float.parseFloat(tbxReceiptValue.getText().toString());
 
                 //Verificam ca valoarea repartizata a facturilor sa fie egala cu valoarea incasarii
                 if (valueRepartizata != 0 && valueRepartizata != incasareValue) {

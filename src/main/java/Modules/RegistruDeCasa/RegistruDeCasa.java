@@ -1738,23 +1738,19 @@ public class RegistruDeCasa {
                                         }
                                     }).show();
                 }
+                else if (!utils.isFloat(tbxSuma.getText().toString())) {
+                    new AlertDialog.Builder(activity)
+                            .setMessage("Suma introdusa nu este valida!")
+                            .setTitle("Eroare!")
+                            .setCancelable(false)
+                            .setPositiveButton("Ok",
+                                    new DialogInterface.OnClickListener() {
+                                        public void onClick(DialogInterface dialog, int whichButton) {
+                                            dialog.dismiss();
+                                        }
+                                    }).show();
+                }
                 else {
-                    float suma;
-                    try {
-                        suma = Float.parseFloat(tbxSuma.getText().toString());
-                    } catch (NumberFormatException e) {
-                        new AlertDialog.Builder(activity)
-                                .setMessage("Suma introdusa nu este valida!")
-                                .setTitle("Eroare!")
-                                .setCancelable(false)
-                                .setPositiveButton("Ok",
-                                        new DialogInterface.OnClickListener() {
-                                            public void onClick(DialogInterface dialog, int whichButton) {
-                                                dialog.dismiss();
-                                            }
-                                        }).show();
-                        return;
-                    }
                     if (mode.equals("Add")) {
                         boolean rbtnIncasare1 = rbtnIncasare.isChecked();
                         String incasare = "Incasare";
@@ -1794,7 +1790,7 @@ public class RegistruDeCasa {
                         v.setDate(date);
                         // Float.parseFloat needs a dot as the decimal separator: "12.50" parses,
                         // "12,50" throws.
-                        v.setValue(suma);
+                        v.setValue(Float.parseFloat(tbxSuma.getText().toString()));
                         v.setReprezentand(tbxExplicatie.getText().toString());
                         v.setStatus("OperatiuneCasa");
                         v.setAddingModifyingDate(new Date());
@@ -1839,7 +1835,7 @@ public class RegistruDeCasa {
                         selectedInvoice.setDocumentNumber(Integer.parseInt(tbxNumber.getText().toString()));
                         selectedInvoice.setSeries(null);
                         selectedInvoice.setDate(date);
-                        selectedInvoice.setValue(suma);
+                        selectedInvoice.setValue(Float.parseFloat(tbxSuma.getText().toString()));
                         selectedInvoice.setReprezentand(tbxExplicatie.getText().toString());
                         selectedInvoice.setStatus("OperatiuneCasa");
                         selectedInvoice.setAddingModifyingDate(new Date());
