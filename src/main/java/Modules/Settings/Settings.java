@@ -138,11 +138,7 @@ public class Settings
     public void Load()
     {
         db1 = new RealmDatabaseHandler(activity);
-        if (realm != null && !realm.isClosed())
-        {
-            realm.close();
-        }
-        realm = Realm.getDefaultInstance();
+        if (realm == null || realm.isClosed()) realm = Realm.getDefaultInstance();
         utils = new Utils_2();
         ListaSetari();
     }

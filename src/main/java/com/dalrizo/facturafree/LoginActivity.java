@@ -322,8 +322,6 @@ public class LoginActivity extends AppCompatActivity {
         else
         {
             db1 = new RealmDatabaseHandler(this);
-            realm.close();
-            realm = Realm.getDefaultInstance();
             cumparatorGuid = "-";
 
             db1.AddSettings1IfNotExists();
