@@ -48,6 +48,7 @@ public class CoteTvaAdapter extends RecyclerView.Adapter<CoteTvaAdapter.MyViewHo
                 @Override
                 public void onClick(View v) {
                     int pos = getAdapterPosition();
+                    activity.settings1.selectedCoteTva = db1.GetCotaTvaByGuid(itemList.get(pos).getGuid());
                     activity.settings1.DeleteCotaTva();
 
                 }
@@ -56,6 +57,7 @@ public class CoteTvaAdapter extends RecyclerView.Adapter<CoteTvaAdapter.MyViewHo
                 @Override
                 public void onClick(View v) {
                     int pos = getAdapterPosition();
+                    activity.settings1.selectedCoteTva = db1.GetCotaTvaByGuid(itemList.get(pos).getGuid());
                     activity.settings1.EditCotaTva();
 
                 }

@@ -2,6 +2,7 @@ package Adapters;
 
 import Repository.RealmDatabaseHandler;
 
+import DataEntities.Invoice;
 import PrivaRa.Invoice2;
 
 import Utils.Utils_2;
@@ -23,8 +24,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Simpler list of unpaid invoices. It shows the invoice total and a plain due date and uses no
- * database.
+ * Simpler list of unpaid invoices. It shows the invoice total and a plain due date; the database
+ * is read only to open the tapped invoice.
  */
 public class FacturiNeincasateAdapter extends BaseAdapter {
     Utils_2 utils = new Utils_2();
@@ -41,6 +42,7 @@ public class FacturiNeincasateAdapter extends BaseAdapter {
         this.itemList = itemList;
         // ctx must be a BaseActivity1, otherwise this cast throws.
         activity = (BaseActivity1)ctx;
+        db1=new RealmDatabaseHandler(activity);
         mInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -100,8 +102,11 @@ public class FacturiNeincasateAdapter extends BaseAdapter {
         rowView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Every row makes the same call. Nothing from the tapped invoice is passed, so
-                // VizFactura shows whatever activity.invoices already holds.
+                // The tapped invoice is loaded by GUID and stored before VizFactura is called.
+                Invoice invoice= db1.GetInvoiceByGuid(item.getGuid());
+                activity.invoices.selectedInvoice= invoice;
+                activity.invoices.invoiceGuid = invoice.getGuid();
+                activity.invoices.invoiceType = invoice.getInvoiceType();
                 activity.invoices.VizFactura();
             }
         });

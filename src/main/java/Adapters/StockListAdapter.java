@@ -86,6 +86,7 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.MyVi
 
         Stock2 model = itemList.get(position);
 
+        holder.tvProductName.setText(model.getProduct().getDenumire());
         holder.tvProductNumber.setText(model.getProductNumber());
         // Appending "" turns the numbers into text, so setText never reads them as resource ids.
         holder.tvStockQuantity.setText(model.getQuantity() + "");

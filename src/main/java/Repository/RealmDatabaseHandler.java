@@ -4303,6 +4303,7 @@ return  sendReciveData;
             stock_1.setProductNumber(realmStock.getProductNumber());
             Product2 product2 = new Product2();
             CoteTva2 vat = new CoteTva2();
+            product2.setDenumire(realmStock.getProduct().getDenumire());
             product2.setPrice(realmStock.getProduct().getPrice());
             product2.setCumparatorGuid(realmStock.getProduct().getCumparatorGuid());
             product2.setAddingModifyingDate(realmStock.getProduct().getAddingModifyingDate());

@@ -309,7 +309,7 @@ public class Firms
             public void onClick(View v)
             {
                 // In plain browse mode the icon toggles the navigation drawer.
-                if (currentView.equals("ListaFirme") && !selectFirm && !selectNirFirm && !selectPunctDeLucru && !selectReceiptFirm && !selectOperatiuneCasaFirm)
+                if (currentView.equals("ListaFirme") && !selectFirm && !selectNirFirm && !selectPunctDeLucru && !selectReceiptFirm && !selectPlataFirm && !selectOperatiuneCasaFirm)
                 {
                     if(activity.drawer.isDrawerOpen(Gravity.START))
                     {
@@ -1455,9 +1455,12 @@ public class Firms
     {
         if (currentView != null)
         {
+            // Back from the filter or the detail view returns to the list and stops there, so a
+            // pick-mode branch below does not also leave the list.
             if (currentView.equals("FilterList"))
             {
                 ListaFirme();
+                return;
             }
 
             // Unlike the cancel icon, back from the form always goes to the list, even when
@@ -1487,6 +1490,7 @@ public class Firms
             if (currentView.equals("VizualizareFirma") && !selectPunctDeLucru)
             {
                 ListaFirme();
+                return;
             }
 
             if (currentView.equals("VizualizareFirma") && selectPunctDeLucru)

@@ -5442,7 +5442,7 @@ public class Invoices {
                                 alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Deschide", new DialogInterface.OnClickListener() {
                                     public void onClick(final DialogInterface dialog, final int which) {
                                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                                        intent.setDataAndType(Uri.fromFile(file1), "application/pdf");
+                                        intent.setDataAndType(FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file1), "application/pdf");
                                         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         Intent intent1 = Intent.createChooser(intent, "Arata Factura.");
                                         activity.startActivity(intent1);

@@ -1220,7 +1220,7 @@ public class Products {
                         }
 
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setDataAndType(Uri.fromFile(file), "application/pdf");
+                        intent.setDataAndType(FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file), "application/pdf");
                         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         Intent intent1 = Intent.createChooser(intent, "Print Code");
                         activity.startActivity(intent1);

@@ -2055,7 +2055,7 @@ public class Receipts {
                                         alert.setButton(DialogInterface.BUTTON_NEGATIVE, "Deschide", new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int whichButton) {
                                                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                                                Uri uri = Uri.fromFile(file1);
+                                                Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file1);
                                                 intent.setDataAndType(uri, "application/pdf");
                                                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                                 Intent intent3 = Intent.createChooser(intent, "Arata Documentul.");

@@ -688,9 +688,9 @@ public class Settings
     }
 
     /**
-     * After confirmation copies selectedBackUp (set by BackUpArrayAdapter) over the Realm file,
-     * has Realm reload it, and restarts the app through LoginActivity so every screen reads the
-     * restored data.
+     * After confirmation closes the Realm, copies selectedBackUp (set by BackUpArrayAdapter) over
+     * the Realm file, opens it again, and restarts the app through LoginActivity so every screen
+     * reads the restored data.
      */
     public void RestoreBackup()
     {
@@ -702,8 +702,10 @@ public class Settings
             {
                 try
                 {
+                    // Every reference this thread holds lets go of the Realm file before it is
+                    // overwritten; the next instance opens the restored file.
+                    while (!realm.isClosed()) realm.close();
                     utils.copyFile(new File(GetBackupFolder(), name), GetRealmFile());
-                    // Realm reloads the file changed on disk before anything can write over it.
                     realm = Realm.getDefaultInstance();
 
                     Toast.makeText(activity, "Backup restaurat cu succes!", Toast.LENGTH_LONG).show();

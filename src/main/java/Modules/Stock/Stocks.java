@@ -24,7 +24,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Environment;
 import android.transition.Slide;
 import android.transition.TransitionManager;
@@ -44,6 +43,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -327,6 +327,7 @@ public class Stocks {
                                     // that are equal under equals() share one row.
                                     int z = stockList.indexOf(stock) + 1;
 
+                                    sheet.addCell(new Label(0, z, stock.getProduct().getDenumire()));
                                     sheet.addCell(new Label(1, z, stock.getProductNumber()));
                                     sheet.addCell(new Label(2, z, stock.getQuantity() + ""));
                                     sheet.addCell(new Label(3, z, stock.getSafetyStockLevel() + ""));
@@ -337,8 +338,9 @@ public class Stocks {
                                 workbook.write();
                                 workbook.close();
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                                intent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-excel");
+                                intent.setDataAndType(FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file), "application/vnd.ms-excel");
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 try {
                                     activity.startActivity(intent);
                                 } catch (ActivityNotFoundException e) {
@@ -503,9 +505,11 @@ public class Stocks {
 
         if (selectedStock != null) {
             tvCodLot.setText(selectedStock.getProductNumber());
-            // The product field is written only when there is no product, and then it shows "-".
+            // A lot without a product shows "-".
             if (selectedStock.getProduct() == null) {
                 tvProduct.setText("-");
+            } else {
+                tvProduct.setText(selectedStock.getProduct().getDenumire());
             }
 
             tvQuantity.setText(selectedStock.getQuantity() + "");

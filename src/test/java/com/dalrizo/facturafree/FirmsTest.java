@@ -18,6 +18,7 @@ import android.widget.ListAdapter;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -299,6 +300,31 @@ public class FirmsTest {
         pickBeta(R.id.tvFirm);
         assertEquals("Beta Serv SRL", a.plati.selectedFirm.getFirmName());
         assertEquals("Beta Serv SRL", text(R.id.tvFirm));
+    }
+
+    @Test
+    public void leavingThePickListReturnsToTheFormAndBackFromItsFilterStaysOnIt() {
+        setUp();
+        App.nav(a, R.id.nav_plati);
+        App.click(a, R.id.fab);
+        String form = App.title(a);
+        App.click(a, R.id.tvFirm);
+        final List<Integer> drawerStates = new ArrayList<>();
+        a.drawer.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerStateChanged(int newState) {
+                drawerStates.add(newState);
+            }
+        });
+        App.click(a, R.id.imgDrawerMenu);
+        assertTrue(drawerStates.toString(), drawerStates.isEmpty());
+        assertEquals(form, App.title(a));
+
+        App.click(a, R.id.tvFirm);
+        App.click(a, R.id.imgSerarch);
+        a.firms.OnBackPressed();
+        App.idle();
+        assertEquals("Firme", App.title(a));
     }
 
     /** Taps the form's firm field, then the select marker on Beta's row of the firms list. */

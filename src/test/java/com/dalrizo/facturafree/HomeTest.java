@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import Adapters.FacturiNeincasateAdapter;
 import DataEntities.Client;
 import PrivaRa.InvoiceProduct2;
 import PrivaRa.Invoice2;
@@ -207,6 +208,17 @@ public class HomeTest {
         Map<String, String> produse = cards(s.a).get("Top produse vandute - anul curent");
         assertEquals(Arrays.asList("Masa", "Scaun"), new ArrayList<>(produse.keySet()));
         assertEquals(Arrays.asList("400.00 Lei", "100.00 Lei"), new ArrayList<>(produse.values()));
+    }
+
+    /** The simpler unpaid-invoices list opens the invoice tapped, not the one held before. */
+    @Test
+    public void simpleUnpaidListOpensTheInvoiceTapped() {
+        BaseActivity1 a = startWithDocuments();
+        ArrayList<Invoice2> unpaid = new RealmDatabaseHandler(a).GetFacturiNeincasateList(new Date(0), new Date(System.currentTimeMillis() + DAY));
+        FacturiNeincasateAdapter adapter = new FacturiNeincasateAdapter(unpaid, a);
+        adapter.getView(1, null, new LinearLayout(a)).performClick();
+        InvoicesSteps.waitView();
+        assertEquals(unpaid.get(1).getGuid(), a.invoices.selectedInvoice.getGuid());
     }
 
     /** An unpaid invoice tapped on the dashboard opens as an invoice, even after the proformas list. */

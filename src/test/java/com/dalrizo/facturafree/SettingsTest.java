@@ -22,6 +22,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -37,7 +38,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.UUID;
 
+import Adapters.CoteTvaAdapter;
 import DataEntities.CoteTva;
+import PrivaRa.CoteTva2;
 import Repository.RealmDatabaseHandler;
 
 /** The settings module (drawer entry "Configurari"): each part opened from its list, as a user would. */
@@ -134,6 +137,30 @@ public class SettingsTest {
             offered.add(((CoteTva) vat.getAdapter().getItem(i)).getText());
         }
         assertTrue(offered.toString(), offered.contains("11 %") && !offered.contains("9 %"));
+    }
+
+    @Test
+    public void vatRateDeletedFromTheRecyclerListIsTheOneTapped() {
+        BaseActivity1 a = start();
+        enter(a, "Cote T.V.A.");
+        RealmDatabaseHandler db = new RealmDatabaseHandler(a);
+        ArrayList<CoteTva2> rates = db.GetCoteTvaList();
+        RecyclerView lst = new RecyclerView(a);
+        lst.setLayoutManager(new LinearLayoutManager(a));
+        lst.setAdapter(new CoteTvaAdapter(rates, a));
+        for (int i = 0; i < rates.size(); i++) {
+            if (rates.get(i).getText().equals("9 %")) {
+                ((CoteTvaAdapter.MyViewHolder) holder(lst, i)).btnDelete.performClick();
+            }
+        }
+        App.idle();
+        App.confirm();
+        ArrayList<String> left = new ArrayList<>();
+        for (CoteTva c : db.GetCoteTvaList1()) {
+            left.add(c.getText());
+        }
+        assertEquals(rates.size() - 1, left.size());
+        assertTrue(left.toString(), !left.contains("9 %"));
     }
 
     @Test

@@ -5,8 +5,10 @@ import static com.dalrizo.facturafree.ProdUi.row;
 import static com.dalrizo.facturafree.ProdUi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Environment;
 import android.widget.EditText;
 
@@ -80,6 +82,7 @@ public class StocksTest {
         assertEquals("Stock", App.title(a));
         assertEquals(2, count(a, R.id.lstStock));
         assertEquals("LOT-A", text(row(a, R.id.lstStock, 0), R.id.tvProductNumber));
+        assertEquals("Apa", text(row(a, R.id.lstStock, 0), R.id.tvProductName));
         assertEquals("10", text(row(a, R.id.lstStock, 0), R.id.tvStockQuantity));
         assertEquals("LOT-P", text(row(a, R.id.lstStock, 1), R.id.tvProductNumber));
 
@@ -96,6 +99,7 @@ public class StocksTest {
         ProdUi.touch(a, R.id.lstStock, 0);
         assertEquals("Vizualizare Stock", App.title(a));
         assertEquals("LOT-A", text(a, R.id.tvCodLot));
+        assertEquals("Apa", text(a, R.id.tvProduct));
         assertEquals("2", text(a, R.id.tvSafetyStockLevel));
         App.click(a, R.id.imgEdit);
         assertEquals("Modificare Stock", App.title(a));
@@ -128,8 +132,13 @@ public class StocksTest {
         ProdUi.menu(a, R.id.action_exportpdf);
         String pdf = ProdUi.pdfText(new File(a.getFilesDir(), "Lista_Stocuri.pdf"));
         assertTrue(pdf, pdf.contains("LOT-A") && pdf.contains("LOT-P"));
+        shadowOf(a).clearNextStartedActivities();
         ProdUi.menu(a, R.id.action_exportexcel);
+        Intent view = shadowOf(a).getNextStartedActivity();
+        assertEquals("content", view.getData().getScheme());
+        assertTrue(view.getFlags() + "", (view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         File xls = new File(Environment.getExternalStorageDirectory() + "/Factura", "Lista_Produse_Stock.xls");
+        assertEquals("Apa", ProdUi.cell(xls, 0, 1));
         assertEquals("LOT-A", ProdUi.cell(xls, 1, 1));
         assertEquals("10", ProdUi.cell(xls, 2, 1));
         assertEquals("1", ProdUi.cell(xls, 3, 2));
