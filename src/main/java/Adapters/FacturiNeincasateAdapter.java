@@ -102,10 +102,10 @@ public class FacturiNeincasateAdapter extends BaseAdapter {
         rowView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The tapped invoice is loaded by GUID and stored before VizFactura is called.
+                // The tapped invoice is loaded by GUID and stored before VizFactura is called, which
+                // takes invoiceGuid from it.
                 Invoice invoice= db1.GetInvoiceByGuid(item.getGuid());
                 activity.invoices.selectedInvoice= invoice;
-                activity.invoices.invoiceGuid = invoice.getGuid();
                 activity.invoices.invoiceType = invoice.getInvoiceType();
                 activity.invoices.VizFactura();
             }
